@@ -16,8 +16,10 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -34,8 +36,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Shows the photos found under StartActivity.folderPath in a pager and shares whichever page is
- * current, either to one named app or through the system chooser.
+ * Shows the photos found under StartActivity.appFolderPath in a pager and shares whichever page
+ * is current, either to one named app or through the system chooser.
  */
 public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
     public FrameLayout adContainer;
@@ -69,8 +71,8 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         // Back is handed to BackPressHandler and super is not called, so this method does not
-        // finish the activity by itself.
-        BackPressHandler.handle();
+        // finish the activity by itself; BackPressHandler finishes it.
+        BackPressHandler.handle(this);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -275,8 +277,8 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
     }
 
     /**
-     * Queries MediaStore for images under StartActivity.folderPath, newest title first, then fills
-     * the pager on the main thread.
+     * Queries MediaStore for images under StartActivity.appFolderPath, newest title first, then
+     * fills the pager on the main thread.
      */
     public class LoadPhotosTask extends AsyncTask<String, String, String> {
 
@@ -287,10 +289,10 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
 
         @Override
         public String doInBackground(String... params) {
-            // The trailing '%' turns the LIKE into a prefix match. A folderPath of "/a/b" matches
-            // "/a/b/x.png" and also "/a/bc/y.png", and any '%' or '_' inside folderPath acts as a
-            // wildcard.
-            String[] selectionArgs1 = { StartActivity.folderPath + "%" };
+            // The trailing '%' turns the LIKE into a prefix match. An appFolderPath of "/a/b"
+            // matches "/a/b/x.png" and also "/a/bc/y.png", and any '%' or '_' inside appFolderPath
+            // acts as a wildcard.
+            String[] selectionArgs1 = { StartActivity.appFolderPath + "%" };
             String selection1 = "";
             if (TextUtils.isEmpty("_data LIKE ?")) {
                 selection1 = "_display_name != '' AND title != ''";
@@ -337,8 +339,8 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
     }
 
     /**
-     * Page count is photos.size(). The list is held by reference, so a later reassignment of
-     * photoList does not reach an existing adapter.
+     * Page count is photos.size(), and each page shows its photo. The list is held by reference,
+     * so a later reassignment of photoList does not reach an existing adapter.
      */
     public static class PhotoPagerAdapter extends b.a0.a.a_2 {
         public ArrayList<ImageItem> photos;
@@ -352,6 +354,19 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
         @Override
         public int a() {
             return photos.size();
+        }
+
+        @Override
+        public Object d(ViewGroup container, int position) {
+            ImageView page = new ImageView(context);
+            c.b.a.b_2.d(context).n(photos.get(position).path).A(page);
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void b(ViewGroup container, int position, Object page) {
+            container.removeView((View) page);
         }
     }
 

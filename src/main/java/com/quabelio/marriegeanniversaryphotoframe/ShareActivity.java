@@ -48,7 +48,7 @@ public class ShareActivity extends h_2 implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         // As in MyPhotoShareActivity, back goes to BackPressHandler and super is not called.
-        BackPressHandler.handle();
+        BackPressHandler.handle(this);
     }
 
     @Override

@@ -1,0 +1,25 @@
+// Stand-in for the Google Mobile Ads SDK: AdRequest (short name e) and its builder a_2; a.d holds the test devices.
+package c.c.b.b.a;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class e_2 {
+    public final Set<String> testDevices;
+
+    e_2(Set<String> testDevices) {
+        this.testDevices = testDevices;
+    }
+
+    public static class a_2 {
+        public final Params a = new Params();
+
+        public e_2 b() {
+            return new e_2(a.d);
+        }
+    }
+
+    public static class Params {
+        public final Set<String> d = new HashSet<>();
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Google Mobile Ads SDK: the rewarded video engine (short name ch). A load succeeds at once and
+// reports loaded (o0); shown (w), the ad counts as watched and grants its reward (p0).
+package c.c.b.b.g.a;
+
+import android.os.RemoteException;
+
+public class ch {
+    private lh listener;
+    private boolean loaded;
+
+    public void U(lh listener) throws RemoteException {
+        this.listener = listener;
+    }
+
+    public boolean H0() throws RemoteException {
+        return loaded;
+    }
+
+    public void load(String adUnitId) throws RemoteException {
+        loaded = true;
+        if (listener != null && listener.c != null) {
+            listener.c.o0();
+        }
+    }
+
+    public void w() throws RemoteException {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        if (listener != null && listener.c != null) {
+            listener.c.p0(new jh());
+            listener.c.B();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK: the SDK's shared state (short name jk2); j.b is the client factory.
+package c.c.b.b.g.a;
+
+public class jk2 {
+    public static final jk2 j = new jk2();
+    public final xj2 b = new xj2();
+}

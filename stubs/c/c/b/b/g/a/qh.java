@@ -1,0 +1,30 @@
+// Stand-in for the Google Mobile Ads SDK: the rewarded video ad (short name qh); a is its engine, c_4 its lock,
+// d its listener holder.
+package c.c.b.b.g.a;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import c.c.b.b.a.a0.b_2;
+import c.c.b.b.a.e_2;
+
+public class qh extends b_2 {
+    public final ch a;
+    public final Object c_4 = new Object();
+    public final lh d = new lh();
+
+    public qh(Context context, ch engine) {
+        this.a = engine;
+    }
+
+    @Override
+    public void a(String adUnitId, e_2 request) {
+        synchronized (c_4) {
+            try {
+                a.load(adUnitId);
+            } catch (RemoteException e) {
+                c.c.b.b.d.k.Q2("#007 Could not call remote method.", e);
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for the Firebase Realtime Database client: a DatabaseReference (short name e). a(listener) reads the node at its path
+// once: the listener's b(snapshot) gets it, or a(error) hears that there is no file or no node.
+package c.c.d.n;
+
+import c.c.d.n.v.i;
+import c.c.d.n.v.n;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class e_2 {
+    public static final String FILE_SETTING = "realtime.database.file";
+    private final String path;
+
+    e_2(String path) {
+        this.path = path;
+    }
+
+    public void a(p listener) {
+        Object node = null;
+        String file = System.getProperty(FILE_SETTING);
+        try {
+            if (file != null) {
+                node = plain(new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)));
+            }
+            for (String key : path.split("/")) {
+                if (!key.isEmpty() && node instanceof Map) {
+                    node = ((Map<?, ?>) node).get(key);
+                } else if (!key.isEmpty()) {
+                    node = null;
+                }
+            }
+        } catch (Exception e) {
+            node = null;
+        }
+        if (node == null) {
+            listener.a(new c_2("No data at " + path));
+        } else {
+            listener.b(new b_2(new i(new n(node))));
+        }
+    }
+
+    private static Object plain(Object json) throws Exception {
+        if (json instanceof JSONObject) {
+            JSONObject object = (JSONObject) json;
+            Map<String, Object> map = new TreeMap<>();
+            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(object.get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            JSONArray array = (JSONArray) json;
+            List<Object> list = new ArrayList<>();
+            for (int index = 0; index < array.length(); index++) {
+                list.add(plain(array.get(index)));
+            }
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
+    }
+}
