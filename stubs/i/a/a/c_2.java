@@ -8,7 +8,6 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +70,7 @@ public class c_2 {
             File file = new File(folder, System.nanoTime() + ".jpg");
             try (InputStream in = activity.getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(file)) {
-                FileUtils.copy(in, out);
+                in.transferTo(out);
                 files.add(new f_2(file));
             } catch (Exception e) {
                 file.delete();
