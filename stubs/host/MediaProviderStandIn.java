@@ -16,15 +16,19 @@ import android.os.Environment;
 import java.io.File;
 
 public class MediaProviderStandIn extends ContentProvider {
+    private final SQLiteDatabase db = SQLiteDatabase.create(null);
 
     @Override
     public boolean onCreate() {
+        db.execSQL("create table images (_id integer primary key, _data text, title text, _display_name text)");
         return true;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return index().query("images", projection, selection, selectionArgs, null, null, sortOrder);
+        db.delete("images", null, null);
+        add(Environment.getExternalStorageDirectory());
+        return db.query("images", projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
@@ -38,18 +42,11 @@ public class MediaProviderStandIn extends ContentProvider {
         return deleted;
     }
 
-    private static SQLiteDatabase index() {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("create table images (_id integer primary key, _data text, title text, _display_name text)");
-        add(db, Environment.getExternalStorageDirectory());
-        return db;
-    }
-
-    private static void add(SQLiteDatabase db, File file) {
+    private void add(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                add(db, child);
+                add(child);
             }
         } else if (file.getName().matches("(?i).+\\.(png|jpe?g)")) {
             ContentValues row = new ContentValues();

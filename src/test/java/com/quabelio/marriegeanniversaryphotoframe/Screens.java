@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,6 +40,11 @@ final class Screens {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The rows that a list shows, in adapter order. */
+    static ViewGroup rows(RecyclerView list) {
+        return (ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
     }
 
     static File png(File file, int width, int height, int color) throws IOException {
