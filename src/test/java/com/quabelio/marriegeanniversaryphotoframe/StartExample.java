@@ -32,7 +32,7 @@ public class StartExample {
         print(screen.getWindow().getDecorView(), "");
     }
 
-    private static void print(View view, String indent) {
+    static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
