@@ -151,6 +151,14 @@ public class StickerAndTextTest {
         swatches = Screens.rows(editor.colorPalette);
         assertEquals(View.GONE, swatches.getChildAt(0).findViewById(R.id.pressed_btn).getVisibility());
         assertEquals(View.VISIBLE, swatches.getChildAt(3).findViewById(R.id.pressed_btn).getVisibility());
+
+        click("Done");
+        addText("Second");
+        assertEquals(2, PhotoFrameActivity.stickerLayer.getChildCount());
+        click("Done");
+        sticker.performClick();
+        assertEquals(sticker, PhotoFrameActivity.selectedText);
+        assertEquals(View.VISIBLE, PhotoFrameActivity.textOptionPanel.getVisibility());
     }
 
     @Test
