@@ -1,5 +1,5 @@
-// Stand-in for the uCrop library's crop screen: it writes the image at the input Uri to the
-// output file Uri and returns RESULT_OK with the output Uri, as a crop the user confirmed unchanged.
+// Stand-in for the uCrop library's crop screen: it writes the image at the input Uri to the output
+// file Uri and returns RESULT_OK with the output Uri, as a crop the user confirmed unchanged.
 package com.yalantis.ucrop;
 
 import android.app.Activity;

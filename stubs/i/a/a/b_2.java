@@ -1,4 +1,5 @@
-// Stand-in for the EasyImage picker library: its Callbacks (short name b); a(files, source) gets the picked files.
+// Stand-in for the EasyImage picker library: its Callbacks (short name b); a(files, source) gets
+// the picked files.
 package i.a.a;
 
 public interface b_2 {

@@ -1,6 +1,7 @@
-// Stand-in for the EasyImage picker library: EasyImage (short name c). b(...) handles a gallery result and c(...) a
-// documents result: each picked Uri is copied into a file in the app's cache, and the files go
-// to callbacks.a (an empty pick gives an empty array). a() and d() clear the pending state.
+// Stand-in for the EasyImage picker library: EasyImage (short name c). b(...) handles a gallery
+// result and c(...) a documents result: each picked Uri is copied into a file in the app's cache,
+// and the files go to callbacks.a (an empty pick gives an empty array). a() and d() clear the
+// library's pending camera file; this stand-in takes no pictures, so they have nothing to clear.
 package i.a.a;
 
 import android.app.Activity;
@@ -19,7 +20,6 @@ import java.util.List;
 public class c_2 {
     public final boolean b;
     private final String folderName;
-    private File pending;
 
     public c_2(Context context, String chooserTitle, String folderName, boolean allowMultiple, i.a.a.a_2 chooserType,
                boolean copyToPublicGallery, Object launcher) {
@@ -39,11 +39,9 @@ public class c_2 {
     }
 
     public void a() {
-        pending = null;
     }
 
     public void d() {
-        pending = null;
     }
 
     public void b(Intent data, Activity activity, b_2 callbacks) {

@@ -1,4 +1,5 @@
-// Stand-in for the EasyImage picker library: MediaSource (short name g), where picked files came from.
+// Stand-in for the EasyImage picker library: MediaSource (short name g), where picked files came
+// from.
 package i.a.a;
 
 public enum g_2 {

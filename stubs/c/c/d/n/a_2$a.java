@@ -1,4 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: the iterator over a snapshot's children, each as its own snapshot.
+// Stand-in for the Firebase Realtime Database client: the iterator over a snapshot's children, each
+// as its own snapshot.
 package c.c.d.n;
 
 import c.c.d.n.v.i;

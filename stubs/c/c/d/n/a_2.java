@@ -1,4 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: the children of a snapshot (short name a), walked by a_2$a.
+// Stand-in for the Firebase Realtime Database client: the children of a snapshot (short name a),
+// walked by a_2$a.
 package c.c.d.n;
 
 import c.c.d.n.v.m;

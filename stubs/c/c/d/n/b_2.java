@@ -1,4 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: DataSnapshot (short name b); a is its node with the children in key order.
+// Stand-in for the Firebase Realtime Database client: DataSnapshot (short name b); a is its node
+// with the children in key order.
 package c.c.d.n;
 
 import c.c.d.n.v.i;

@@ -1,5 +1,6 @@
-// Stand-in for the Firebase Realtime Database client: a DatabaseReference (short name e). a(listener) reads the node at its path
-// once: the listener's b(snapshot) gets it, or a(error) hears that there is no file or no node.
+// Stand-in for the Firebase Realtime Database client: a DatabaseReference (short name e).
+// a(listener) reads the node at its path once: the listener's b(snapshot) gets it, or a(error)
+// hears that there is no file or no node.
 package c.c.d.n;
 
 import c.c.d.n.v.i;

@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: FirebaseDatabase (short name h). Here the database is the tree of the
-// JSON file that the system property "realtime.database.file" names.
+// Stand-in for the Firebase Realtime Database client: FirebaseDatabase (short name h). Here the
+// database is the tree of the JSON file that the system property "realtime.database.file" names.
 package c.c.d.n;
 
 public class h_2 {

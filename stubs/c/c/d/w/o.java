@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging: the notification params of a message (short name o): the bundle's
-// "gcm.n." or "gcm.notification." keys.
+// Stand-in for Firebase Cloud Messaging: the notification params of a message (short name o): the
+// bundle's "gcm.n." or "gcm.notification." keys.
 package c.c.d.w;
 
 import android.os.Bundle;

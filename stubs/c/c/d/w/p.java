@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging: RemoteMessage (short name p) over the delivered bundle c_4; d is its data
-// map and e its notification part, both filled by the reader.
+// Stand-in for Firebase Cloud Messaging: RemoteMessage (short name p) over the delivered bundle
+// c_4; d is its data map and e its notification part, both filled by the reader.
 package c.c.d.w;
 
 import android.os.Bundle;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging: FirebaseMessagingService. A delivered intent's extras become the message
-// that onMessageReceived gets, as the messaging host would hand it on.
+// Stand-in for Firebase Cloud Messaging: FirebaseMessagingService. A delivered intent's extras
+// become the message that onMessageReceived gets, as the messaging host would hand it on.
 package com.google.firebase.messaging;
 
 import android.app.Service;

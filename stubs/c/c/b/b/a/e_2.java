@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: AdRequest (short name e) and its builder a_2; a.d holds the test devices.
+// Stand-in for the Google Mobile Ads SDK: AdRequest (short name e) and its builder a_2; a.d holds
+// the test devices.
 package c.c.b.b.a;
 
 import java.util.HashSet;

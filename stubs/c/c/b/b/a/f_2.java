@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: AdSize (short name f); a(context, width) is the adaptive banner size.
+// Stand-in for the Google Mobile Ads SDK: AdSize (short name f); a(context, width) is the adaptive
+// banner size.
 package c.c.b.b.a;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: the banner AdView (short name h). No ad is served here, so it shows nothing.
+// Stand-in for the Google Mobile Ads SDK: the banner AdView (short name h). No ad is served here,
+// so it shows nothing.
 package c.c.b.b.a;
 
 import android.content.Context;

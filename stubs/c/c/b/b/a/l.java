@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: InterstitialAd (short name l). A request loads it at once; shown (g), it
-// is closed at once, so its listener's n() runs.
+// Stand-in for the Google Mobile Ads SDK: InterstitialAd (short name l). A request loads it at
+// once; shown (g), it is closed at once, so its listener's n() runs.
 package c.c.b.b.a;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: an IndexedNode (short name i): its node c_4 and its children in key order.
+// Stand-in for the Firebase Realtime Database client: an IndexedNode (short name i): its node c_4
+// and its children in key order.
 package c.c.d.n.v;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: a NamedNode (short name m): a child's key a and node b.
+// Stand-in for the Firebase Realtime Database client: a NamedNode (short name m): a child's key a
+// and node b.
 package c.c.d.n.v;
 
 public class m {

@@ -1,4 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: a Node (short name n); getValue() is its value as maps, lists and plain values.
+// Stand-in for the Firebase Realtime Database client: a Node (short name n); getValue() is its
+// value as maps, lists and plain values.
 package c.c.d.n.v;
 
 public class n {

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: RewardedVideoAd (short name b); a(adUnitId, request) loads it.
+// Stand-in for the Google Mobile Ads SDK: RewardedVideoAd (short name b); a(adUnitId, request)
+// loads it.
 package c.c.b.b.a.a0;
 
 import c.c.b.b.a.e_2;

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: RewardedVideoAdListener (short name c): o0 loaded, p0 rewarded, B closed.
+// Stand-in for the Google Mobile Ads SDK: RewardedVideoAdListener (short name c): o0 loaded, p0
+// rewarded, B closed.
 package c.c.b.b.a.a0;
 
 import c.c.b.b.g.a.jh;

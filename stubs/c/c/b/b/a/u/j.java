@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: UnifiedNativeAd (short name j) and its loaded listener a_2.
+// Stand-in for the Google Mobile Ads SDK: UnifiedNativeAd (short name j) and its loaded listener
+// a_2.
 package c.c.b.b.a.u;
 
 public abstract class j {

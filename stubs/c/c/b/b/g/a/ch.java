@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK: the rewarded video engine (short name ch). A load succeeds at once and
-// reports loaded (o0); shown (w), the ad counts as watched and grants its reward (p0).
+// Stand-in for the Google Mobile Ads SDK: the rewarded video engine (short name ch). A load
+// succeeds at once and reports loaded (o0); shown (w), the ad counts as watched and grants its
+// reward (p0).
 package c.c.b.b.g.a;
 
 import android.os.RemoteException;

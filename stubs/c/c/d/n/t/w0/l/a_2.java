@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: its class mapper (short name a). b(value, type) makes a type from a map,
-// setting each public field from the entry of its name.
+// Stand-in for the Firebase Realtime Database client: its class mapper (short name a). b(value,
+// type) makes a type from a map, setting each public field from the entry of its name.
 package c.c.d.n.t.w0.l;
 
 import java.lang.reflect.Field;
