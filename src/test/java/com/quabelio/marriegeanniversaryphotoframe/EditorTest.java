@@ -106,6 +106,14 @@ public class EditorTest {
         File other = Screens.png(new File(editor.getFilesDir(), "other.png"), 150, 90, 0xff0000ff);
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(other)));
         assertEquals(150, shown(PhotoFrameActivity.photoView).getWidth());
+
+        click("Photo");
+        picker = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
+        click("Frames");
+        Screens.rows(editor.freeFrameRecycler).getChildAt(1).findViewById(R.id.unlock).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.add_image, shadowOf(PhotoFrameActivity.photoView.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -64,6 +64,7 @@ public class AutoResizeTextView extends EditText {
     public void adjustTextSize() {
         int width = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
         int height = getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom();
+        // The TextView constructor sets the text before this class's fields exist.
         if (sizeCache == null || width <= 0 || height <= 0) {
             return;
         }
