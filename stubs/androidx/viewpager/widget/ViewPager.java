@@ -26,10 +26,6 @@ public class ViewPager extends FrameLayout {
         setCurrentItem(0);
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     public void setCurrentItem(int item) {
         if (adapter == null || item < 0 || item >= adapter.a() || item == current) {
             return;

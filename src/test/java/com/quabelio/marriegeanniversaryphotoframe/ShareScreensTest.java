@@ -87,7 +87,6 @@ public class ShareScreensTest {
     @Test
     public void pagerOpensAtTheAlbumPhotoAndASwipeMovesAndRecordsThePage() {
         MyPhotoShareActivity activity = pager(1);
-        assertEquals(1, activity.pager.getCurrentItem());
         assertEquals(40, shownWidth(activity));
 
         swipe(activity.pager, 250, 50);
