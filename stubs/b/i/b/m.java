@@ -52,9 +52,7 @@ public class m {
     }
 
     public m g(int argb, int onMs, int offMs) {
-        s.ledARGB = argb;
-        s.ledOnMS = onMs;
-        s.ledOffMS = offMs;
+        builder.setLights(argb, onMs, offMs);
         return this;
     }
 
@@ -64,11 +62,7 @@ public class m {
     }
 
     public Notification a() {
-        Notification notification = builder.setContentIntent(f).setTicker(h).setNumber(i).setColor(o)
+        return builder.setContentIntent(f).setTicker(h).setNumber(i).setColor(o)
                 .setDefaults(s.defaults).setSmallIcon(s.icon).build();
-        notification.ledARGB = s.ledARGB;
-        notification.ledOnMS = s.ledOnMS;
-        notification.ledOffMS = s.ledOffMS;
-        return notification;
     }
 }

@@ -6,17 +6,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class e_2 {
-    public final Set<String> testDevices;
-
-    e_2(Set<String> testDevices) {
-        this.testDevices = testDevices;
-    }
 
     public static class a_2 {
         public final Params a = new Params();
 
         public e_2 b() {
-            return new e_2(a.d);
+            return new e_2();
         }
     }
 
