@@ -117,7 +117,7 @@ public class EditorTest {
     }
 
     @Test
-    public void saveWritesTheComposedPictureAndOpensItsPreview() throws Exception {
+    public void saveWritesTheComposedPictureAndItsPreviewShowsIt() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         click("Save");
         Intent preview = shadowOf(editor).getNextStartedActivity();
@@ -130,6 +130,11 @@ public class EditorTest {
         assertEquals(470, picture.getHeight());
         assertEquals(0xffc62828, picture.getPixel(5, 5));
         assertEquals(0xff00ff00, picture.getPixel(160, 235));
+
+        ShareActivity shown = Robolectric.buildActivity(ShareActivity.class, preview).setup().get();
+        Bitmap background = ((BitmapDrawable) shown.backgroundLayout.getBackground()).getBitmap();
+        assertEquals(0xffc62828, background.getPixel(2, 2));
+        assertEquals(0xff00ff00, background.getPixel(160, background.getHeight() / 2));
     }
 
     @Test
