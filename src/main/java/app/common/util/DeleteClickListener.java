@@ -28,7 +28,7 @@ public class DeleteClickListener implements View.OnClickListener {
         adapter.photos.remove(position);
         adapter.notifyDataSetChanged();
         if (adapter.photos.isEmpty()) {
-            MyPhotoActivity.noDataLayout.setVisibility(View.VISIBLE);
+            ((MyPhotoActivity) adapter.context).noDataLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -23,6 +23,7 @@ import c.c.d.w.p;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -41,6 +42,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             remoteMessage.e = new p.b_2(new o(remoteMessage.c_4), null);
         }
         p.b_2 notification = remoteMessage.e;
+        // A data-only message has no notification part, and its notification has no title or
+        // text.
+        String title = notification != null ? notification.a : null;
+        String body = notification != null ? notification.b : null;
         // The data map is built once and cached on the message. It keeps only String values whose
         // keys are not reserved.
         if (remoteMessage.d == null) {
@@ -76,8 +81,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         m notificationBuilder = new m(this,getString(R.string.notification_channel_id));
 
-        notificationBuilder.e(notification.a);
-        notificationBuilder.d(notification.b);
+        notificationBuilder.e(title);
+        notificationBuilder.d(body);
         notificationBuilder.c(true);
         notificationBuilder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         notificationBuilder.f = pendingIntent;
@@ -95,10 +100,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // this call, and if it fails the plain notification is still shown.
             if(picture_url != null && !"".equals(picture_url)){
                 URL url = new URL(picture_url);
-                Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                Bitmap bigPicture;
+                try (InputStream pictureStream = url.openConnection().getInputStream()) {
+                    bigPicture = BitmapFactory.decodeStream(pictureStream);
+                }
                 k notificationStyle=new k();
                 notificationStyle.d = bigPicture;
-                notificationStyle.b=m.b(notification.b);
+                notificationStyle.b=m.b(body);
                 notificationStyle.c = true;
                 notificationBuilder.i(notificationStyle);
             }

@@ -50,7 +50,7 @@ public class MyPhotoActivity extends h_2 {
     public ArrayList<PhotoItem> photoList;
 
     public RecyclerView recyclerView;
-    public static RelativeLayout noDataLayout;
+    public RelativeLayout noDataLayout;
     public c.c.b.b.a.h_2 adView;
     public Toolbar toolbar;
     public FrameLayout adContainer;

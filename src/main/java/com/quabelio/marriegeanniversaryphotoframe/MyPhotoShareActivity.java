@@ -227,7 +227,7 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
 
     /**
      * Builds the same image share as btn_share but may pin it to one package. Any failure,
-     * including an empty photoList, is only printed, and the user sees nothing.
+     * including an empty photoList, is printed and its text shown in a toast.
      */
     @SuppressLint("WrongConstant")
     public final void shareTo(String appName) {
@@ -256,6 +256,7 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -329,7 +330,8 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
             if (photoList != null && photoList.size() != 0) {
                 pager.setAdapter(new PhotoPagerAdapter(MyPhotoShareActivity.this,photoList));
                 // This restores the stored position before the listener is attached. A stored
-                // index past the end of the new list is not clamped here.
+                // index past the end of the new list is clamped to its last photo.
+                GalleryState.currentPosition = Math.min(GalleryState.currentPosition, photoList.size() - 1);
                 pager.setCurrentItem(GalleryState.currentPosition);
                 pager.setOnPageChangeListener(pageListener);
             } else {

@@ -300,6 +300,8 @@ public class PhotoFrameActivity extends h_2 {
                 selectedText.textView.setCursorVisible(false);
                 if (selectedText.textView.getText().toString().isEmpty()) {
                     stickerLayer.removeView(selectedText);
+                    // The next child has moved into this index.
+                    i--;
                 }
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(selectedText.getWindowToken(), 0);
             }
@@ -578,8 +580,8 @@ public class PhotoFrameActivity extends h_2 {
         stickerLayer = (RelativeLayout) findViewById(R.id.flSticker);
         stickerViews = new ArrayList<>();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        this.screenWidth = displayMetrics.widthPixels;
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.screenWidth = displayMetrics.widthPixels;
         // The composed area is sized to the display in pixels. The saved PNG is taken from this
         // layout's drawing cache, so it has the display's pixel size.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mainFrameLayout.getLayoutParams();
@@ -1019,6 +1021,11 @@ public class PhotoFrameActivity extends h_2 {
             this.savingDialog.setCancelable(false);
             this.savingDialog.setMessage("Please wait...");
             this.savingDialog.show();
+            // The layout is drawn here, on the main thread; the background step writes the bitmap.
+            FrameLayout frameLayout = PhotoFrameActivity.this.mainFrameLayout;
+            frameLayout.setDrawingCacheEnabled(true);
+            frameLayout.buildDrawingCache();
+            drawnBitmap = frameLayout.getDrawingCache();
         }
 
         @Override
@@ -1028,21 +1035,21 @@ public class PhotoFrameActivity extends h_2 {
             FrameLayout frameLayout = PhotoFrameActivity.this.mainFrameLayout;
             String saveTo = StartActivity.appFolderPath + File.separator + imageName;
 
-            frameLayout.setDrawingCacheEnabled(true);
-            frameLayout.buildDrawingCache();
-            drawnBitmap = frameLayout.getDrawingCache();
-
             try {
-                // mkdirs creates the folder if it is missing; its result is not checked.
+                // mkdirs creates a missing folder; if it cannot, opening the file fails.
                 new File(StartActivity.appFolderPath + File.separator).mkdirs();
-                OutputStream fOutputStream = new FileOutputStream(saveTo);
-                // PNG is lossless, so the quality value 100 is ignored.
-                PhotoFrameActivity.this.drawnBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
-                fOutputStream.flush();
-                fOutputStream.close();
+                try (OutputStream fOutputStream = new FileOutputStream(saveTo)) {
+                    // PNG is lossless, so the quality value 100 is ignored. compress reports a
+                    // failed write, such as a full storage, by returning false.
+                    if (!PhotoFrameActivity.this.drawnBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream)) {
+                        throw new IOException("The picture was not written to " + saveTo);
+                    }
+                    fOutputStream.flush();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                saveTo = null;
 
             } finally {
                 // The cache is destroyed even if writing failed.
@@ -1051,16 +1058,24 @@ public class PhotoFrameActivity extends h_2 {
             frameLayout.setDrawingCacheEnabled(false);
             PhotoFrameActivity.this.drawnBitmap.recycle();
             System.gc();
-            // savedFile is assigned whether or not the write succeeded.
+            // A failed write leaves savedFile as it was and scans nothing.
+            if (saveTo == null) {
+                return null;
+            }
             PhotoFrameActivity.this.savedFile = new File(new StringBuilder()
                     .append(StartActivity.appFolderPath).append(File.separator).append(imageName).toString());
             MediaScannerConnection.scanFile(PhotoFrameActivity.this, new String[]{PhotoFrameActivity.this.savedFile.toString()}, null, new ScanCompletedListener(this));
-            return null;
+            return saveTo;
         }
 
         @Override
         protected void onPostExecute(String result) {
             this.savingDialog.dismiss();
+            // A null result means the picture was not saved, so there is nothing to share.
+            if (result == null) {
+                Toast.makeText(PhotoFrameActivity.this, "Image not saved", Toast.LENGTH_LONG).show();
+                return;
+            }
             // When interstitialAd.a() returns true, the share screen is not opened here; callback
             // n, set in onCreate, opens it.
             if (PhotoFrameActivity.this.interstitialAd != null && PhotoFrameActivity.this.interstitialAd.a()) {

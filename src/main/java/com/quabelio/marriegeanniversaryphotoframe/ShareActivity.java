@@ -26,7 +26,7 @@ import b.b.c.h_2;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Previews one saved image, passed in as the "imagePath" extra, as the background of
@@ -109,8 +109,10 @@ public class ShareActivity extends h_2 implements View.OnClickListener {
             options.inJustDecodeBounds = true;
             try {
                 // load it here for dimension
-                BitmapFactory.decodeStream(new FileInputStream(parse), null, options);
-            } catch (FileNotFoundException e) {
+                try (FileInputStream in = new FileInputStream(parse)) {
+                    BitmapFactory.decodeStream(in, null, options);
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             final DisplayMetrics metrics = new DisplayMetrics();
@@ -257,6 +259,7 @@ public class ShareActivity extends h_2 implements View.OnClickListener {
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
 
         }
 

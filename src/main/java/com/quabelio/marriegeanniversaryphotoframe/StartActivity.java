@@ -367,6 +367,14 @@ public class StartActivity extends h_2 {
 
     @Override
     public void onDestroy() {
+        // The ad held last is destroyed with the screen, as a replaced one is when a new ad loads.
+        if (nativeAd != null) {
+            try {
+                ((y4) nativeAd).a.destroy();
+            } catch (RemoteException e) {
+                k.H2("", e);
+            }
+        }
         super.onDestroy();
     }
 

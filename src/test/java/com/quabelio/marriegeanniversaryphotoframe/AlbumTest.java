@@ -68,13 +68,13 @@ public class AlbumTest {
             ImageView thumbnail = rows.getChildAt(i).findViewById(R.id.list_item_video_thumb);
             assertEquals(widths[i], ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
         }
-        assertEquals(View.GONE, MyPhotoActivity.noDataLayout.getVisibility());
+        assertEquals(View.GONE, album.noDataLayout.getVisibility());
     }
 
     @Test
     public void emptyAlbumShowsTheNoDataView() {
         MyPhotoActivity album = openAlbum();
-        assertEquals(View.VISIBLE, MyPhotoActivity.noDataLayout.getVisibility());
+        assertEquals(View.VISIBLE, album.noDataLayout.getVisibility());
         assertEquals(View.GONE, album.recyclerView.getVisibility());
     }
 
@@ -115,12 +115,12 @@ public class AlbumTest {
         assertFalse(b.exists());
         assertTrue(a.exists());
         assertEquals(1, Screens.rows(album.recyclerView).getChildCount());
-        assertEquals(View.GONE, MyPhotoActivity.noDataLayout.getVisibility());
+        assertEquals(View.GONE, album.noDataLayout.getVisibility());
 
         row(album, 0).findViewById(R.id.btndelete).performClick();
         assertFalse(a.exists());
         assertEquals(0, Screens.rows(album.recyclerView).getChildCount());
-        assertEquals(View.VISIBLE, MyPhotoActivity.noDataLayout.getVisibility());
+        assertEquals(View.VISIBLE, album.noDataLayout.getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quabelio.marriegeanniversaryphotoframe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -135,6 +137,19 @@ public class EditorTest {
         Bitmap background = ((BitmapDrawable) shown.backgroundLayout.getBackground()).getBitmap();
         assertEquals(0xffc62828, background.getPixel(2, 2));
         assertEquals(0xff00ff00, background.getPixel(160, background.getHeight() / 2));
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndOpensNoPreview() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        String album = StartActivity.appFolderPath;
+        File notAFolder = new File(editor.getFilesDir(), "not-a-folder");
+        assertTrue(notAFolder.createNewFile());
+        StartActivity.appFolderPath = new File(notAFolder, "album").getPath();
+        click("Save");
+        StartActivity.appFolderPath = album;
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quabelio.marriegeanniversaryphotoframe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,11 +28,14 @@ public class PushNotificationTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private Notification deliver(String picture) {
-        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+        return post(new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", "sender")
                 .putExtra("gcm.n.title", "Anniversary frames")
                 .putExtra("gcm.n.body", "New frames are in")
-                .putExtra("picture", picture);
+                .putExtra("picture", picture));
+    }
+
+    private Notification post(Intent message) {
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
         return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
     }
@@ -62,5 +66,15 @@ public class PushNotificationTest {
         assertEquals("New frames are in", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertFalse(notification.extras.containsKey(Notification.EXTRA_PICTURE));
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+    }
+
+    @Test
+    public void dataOnlyMessagePostsANotificationThatOpensTheAppWithItsPicture() throws Exception {
+        String picture = Uri.fromFile(Screens.png(new File(context.getFilesDir(), "push.png"))).toString();
+        Notification notification = post(new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("from", "sender").putExtra("picture", picture));
+        assertNull(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertTrue(notification.extras.containsKey(Notification.EXTRA_PICTURE));
+        assertEquals(picture, shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("picture"));
     }
 }
