@@ -107,11 +107,9 @@ public class ShareActivity extends h_2 implements View.OnClickListener {
             // This pass only fills outWidth/outHeight and returns no bitmap. The sizes are needed
             // for the clamp below.
             options.inJustDecodeBounds = true;
-            try {
-                // load it here for dimension
-                try (FileInputStream in = new FileInputStream(parse)) {
-                    BitmapFactory.decodeStream(in, null, options);
-                }
+            // load it here for dimension
+            try (FileInputStream in = new FileInputStream(parse)) {
+                BitmapFactory.decodeStream(in, null, options);
             } catch (IOException e) {
                 e.printStackTrace();
             }
