@@ -1,5 +1,4 @@
-// Stand-in for AndroidX's AppCompat Toolbar: the platform Toolbar does the work; n(menu) is the
-// short name of inflateMenu.
+// Stand-in for AndroidX's AppCompat Toolbar: the platform Toolbar does the work.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,9 +7,5 @@ import android.util.AttributeSet;
 public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void n(int menuRes) {
-        inflateMenu(menuRes);
     }
 }

@@ -1,7 +1,5 @@
 // Stand-in for AndroidX's RecyclerView: a scrolling list that creates and binds one row for
-// every adapter position, and binds them all again when the adapter reports a change. Adapters
-// come in two spellings: the short one (g_2: d creates, c binds, a() counts, a.b() rebinds) and
-// the usual Adapter/ViewHolder names.
+// every adapter position, and binds them all again when the adapter reports a change.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -15,7 +13,7 @@ import android.widget.ScrollView;
 
 public class RecyclerView extends FrameLayout {
     private final LinearLayout rows;
-    private g_2 adapter;
+    private Adapter<?> adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,18 +36,16 @@ public class RecyclerView extends FrameLayout {
     public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
-    public void setAdapter(g_2 adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         this.adapter = adapter;
-        adapter.a.recyclerView = this;
+        adapter.recyclerView = this;
         bindAll();
     }
 
     void bindAll() {
         rows.removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            d0 holder = adapter.d(this, 0);
-            adapter.c(holder, position);
-            rows.addView(holder.itemView);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            rows.addView(adapter.createAndBind(this, position).itemView);
         }
     }
 
@@ -61,65 +57,33 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
-    public abstract static class g_2 {
-        public final AdapterObserver a = new AdapterObserver();
-
-        public abstract d0 d(ViewGroup parent, int viewType);
-
-        public abstract void c(d0 holder, int position);
-
-        public abstract int a();
-    }
-
-    public static class AdapterObserver {
-        RecyclerView recyclerView;
-
-        public void b() {
-            if (recyclerView != null) {
-                recyclerView.bindAll();
-            }
-        }
-    }
-
-    public static class d0 {
+    public static class ViewHolder {
         public final View itemView;
 
-        public d0(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
 
-    public static class ViewHolder extends d0 {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView recyclerView;
 
-    public abstract static class Adapter<VH extends ViewHolder> extends g_2 {
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
 
-        @Override
-        public d0 d(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public void c(d0 holder, int position) {
-            onBindViewHolder((VH) holder, position);
-        }
-
-        @Override
-        public int a() {
-            return getItemCount();
+        VH createAndBind(ViewGroup parent, int position) {
+            VH holder = onCreateViewHolder(parent, 0);
+            onBindViewHolder(holder, position);
+            return holder;
         }
 
         public final void notifyDataSetChanged() {
-            a.b();
+            if (recyclerView != null) {
+                recyclerView.bindAll();
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for AndroidX's ViewPager: shows one page of its adapter at a time; a horizontal
-// swipe moves to the next or the previous page, and the listener's c(i) hears the new page.
+// swipe moves to the next or the previous page, and the listener's onPageSelected hears the new
+// page.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -7,11 +8,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import b.a0.a.a_2;
-
 public class ViewPager extends FrameLayout {
-    private a_2 adapter;
-    private h_2 listener;
+    private PagerAdapter adapter;
+    private OnPageChangeListener listener;
     private int current = -1;
     private Object page;
     private float downX;
@@ -20,27 +19,27 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         current = -1;
         setCurrentItem(0);
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || item < 0 || item >= adapter.a() || item == current) {
+        if (adapter == null || item < 0 || item >= adapter.getCount() || item == current) {
             return;
         }
         if (page != null) {
-            adapter.b(this, current, page);
+            adapter.destroyItem(this, current, page);
         }
         current = item;
-        page = adapter.d(this, item);
+        page = adapter.instantiateItem(this, item);
         if (listener != null) {
-            listener.c(item);
+            listener.onPageSelected(item);
         }
     }
 
-    public void setOnPageChangeListener(h_2 listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -62,11 +61,11 @@ public class ViewPager extends FrameLayout {
         return true;
     }
 
-    public interface h_2 {
-        void a(int position, float offset, int offsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float offset, int offsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
-        void c(int position);
+        void onPageSelected(int position);
     }
 }

@@ -25,7 +25,7 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
-        share.putExtra(Intent.EXTRA_STREAM, FileProvider.b(adapter.context, "com.quabelio.marriegeanniversaryphotoframe.provider", new File(adapter.photos.get(position).path)));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(adapter.context, "com.quabelio.marriegeanniversaryphotoframe.provider", new File(adapter.photos.get(position).path)));
         adapter.context.startActivity(Intent.createChooser(share, "Share"));
     }
 }

@@ -21,6 +21,6 @@ public class ColorItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((PhotoFrameActivity) view.getContext()).selectedColorIndex = position;
         PhotoFrameActivity.selectedText.setColorText(Color.parseColor(colorAdapter.colors[position]));
-        colorAdapter.a.b();
+        colorAdapter.notifyDataSetChanged();
     }
 }

@@ -22,6 +22,6 @@ public class FontItemClickListener implements View.OnClickListener {
         PhotoFrameActivity activity = (PhotoFrameActivity) view.getContext();
         activity.selectedFontIndex = position;
         PhotoFrameActivity.selectedText.setFont(Typeface.createFromAsset(activity.getAssets(), fontAdapter.fontPathList.get(position)));
-        fontAdapter.a.b();
+        fontAdapter.notifyDataSetChanged();
     }
 }

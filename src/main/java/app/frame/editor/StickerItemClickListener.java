@@ -2,6 +2,7 @@ package app.frame.editor;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.quabelio.marriegeanniversaryphotoframe.PhotoFrameActivity;
 import com.quabelio.marriegeanniversaryphotoframe.StickerInfo;
 
@@ -19,6 +20,6 @@ public class StickerItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c.b.a.b_2.d(adapter.context).i().C(sticker.getURL()).y(new RewardStickerTarget(this));
+        Glide.with(adapter.context).asBitmap().load(sticker.getURL()).into(new RewardStickerTarget(this));
     }
 }

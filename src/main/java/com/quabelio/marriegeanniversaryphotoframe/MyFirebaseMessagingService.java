@@ -11,11 +11,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Bundle;
+import android.util.ArrayMap;
 import android.util.Log;
 
-import b.f.a_2;
-import b.i.b.k;
-import b.i.b.m;
+import androidx.core.app.NotificationCompat;
 
 import c.c.d.w.o;
 import c.c.d.w.p;
@@ -50,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // keys are not reserved.
         if (remoteMessage.d == null) {
             Bundle extras = remoteMessage.c_4;
-            a_2<String, String> dataMap = new a_2<>();
+            ArrayMap<String, String> dataMap = new ArrayMap<>();
             for (String key : extras.keySet()) {
                 Object value = extras.get(key);
                 if (value instanceof String) {
@@ -79,20 +78,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // the previous pending intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
 
-        m notificationBuilder = new m(this,getString(R.string.notification_channel_id));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,getString(R.string.notification_channel_id));
 
-        notificationBuilder.e(title);
-        notificationBuilder.d(body);
-        notificationBuilder.c(true);
-        notificationBuilder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        notificationBuilder.f = pendingIntent;
-        notificationBuilder.h= m.b("Hello");
-        notificationBuilder.f(BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher));
-        notificationBuilder.o = getColor(R.color.colorAccent);
-        notificationBuilder.g(Color.RED,1000,300);
-        notificationBuilder.s.defaults = Notification.DEFAULT_VIBRATE;
-        notificationBuilder.i = ++notificationCount;
-        notificationBuilder.s.icon =  R.drawable.ic_notification;
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.mContentIntent = pendingIntent;
+        notificationBuilder.mTickerText= NotificationCompat.Builder.limitCharSequenceLength("Hello");
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher));
+        notificationBuilder.mColor = getColor(R.color.colorAccent);
+        notificationBuilder.setLights(Color.RED,1000,300);
+        notificationBuilder.mNotification.defaults = Notification.DEFAULT_VIBRATE;
+        notificationBuilder.mNumber = ++notificationCount;
+        notificationBuilder.mNotification.icon =  R.drawable.ic_notification;
 
         try {
             String picture_url = data.get("picture");
@@ -104,11 +103,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 try (InputStream pictureStream = url.openConnection().getInputStream()) {
                     bigPicture = BitmapFactory.decodeStream(pictureStream);
                 }
-                k notificationStyle=new k();
-                notificationStyle.d = bigPicture;
-                notificationStyle.b=m.b(body);
-                notificationStyle.c = true;
-                notificationBuilder.i(notificationStyle);
+                NotificationCompat.BigPictureStyle notificationStyle=new NotificationCompat.BigPictureStyle();
+                notificationStyle.mPicture = bigPicture;
+                notificationStyle.mSummaryText=NotificationCompat.Builder.limitCharSequenceLength(body);
+                notificationStyle.mSummaryTextSet = true;
+                notificationBuilder.setStyle(notificationStyle);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -133,7 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // With the fixed id 0, each notification replaces the one still shown, so only the latest
         // message stays visible.
-        notificationManager.notify(0,notificationBuilder.a());
+        notificationManager.notify(0,notificationBuilder.build());
 
 
     }

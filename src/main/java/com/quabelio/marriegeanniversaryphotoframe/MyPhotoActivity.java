@@ -23,12 +23,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import b.b.c.h_2;
 
 import c.c.b.b.a.c_2;
 import c.c.b.b.a.e_2;
@@ -40,13 +39,15 @@ import app.common.util.PhotoClickListener;
 import app.common.util.PhotoItem;
 import app.common.util.ShareClickListener;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
  * Lists images saved under the app folder with share and delete actions, and shows an adaptive
  * banner ad.
  */
-public class MyPhotoActivity extends h_2 {
+public class MyPhotoActivity extends AppCompatActivity {
     public ArrayList<PhotoItem> photoList;
 
     public RecyclerView recyclerView;
@@ -223,7 +224,7 @@ public class MyPhotoActivity extends h_2 {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
-            c.b.a.b_2.d(this.context).n(photos.get(position).path).A(photoViewHolder.thumbnail);
+            Glide.with(this.context).load(photos.get(position).path).into(photoViewHolder.thumbnail);
 
             // Positions are fixed at bind time, so after a removal the list must be rebound for
             // them to match the photos again.

@@ -23,14 +23,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.c.h_2;
 
 import app.gallery.model.GalleryState;
 import app.gallery.model.ImageItem;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ import java.util.ArrayList;
  * Shows the photos found under StartActivity.appFolderPath in a pager and shares whichever page
  * is current, either to one named app or through the system chooser.
  */
-public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
+public class MyPhotoShareActivity extends AppCompatActivity implements View.OnClickListener {
     public FrameLayout adContainer;
     public c.c.b.b.a.h_2 adView;
     public static final int defaultPosition = 0;
@@ -52,19 +54,19 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
      * both share paths index photoList with it. The position therefore lives in static state, not
      * in this activity.
      */
-    public ViewPager.h_2 pageListener = new ViewPager.h_2() {
+    public ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int i, float v, int i1) {
+        public void onPageScrolled(int i, float v, int i1) {
 
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
 
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             GalleryState.currentPosition = i;
         }
     };
@@ -89,7 +91,7 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
                 onBackPressed();
             }
         });
-        toolbar.n(R.menu.menu);
+        toolbar.inflateMenu(R.menu.menu);
         toolbar.getMenu().findItem(R.id.action_share).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 String shareBody = "Hey!Check Out Specially designed for weddings or anniversary photos to be decorated, so Get ready to make your wedding frame amazing!!!" + "https://play.google.com/store/apps/details?id=com.quabelio.marriegeanniversaryphotoframe";
@@ -211,7 +213,7 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT < 24) {
                         imageUri = Uri.fromFile(new File(photoList.get(GalleryState.currentPosition).path));
                     } else {
-                        imageUri = FileProvider.b(MyPhotoShareActivity.this, "com.quabelio.marriegeanniversaryphotoframe.provider", new File(photoList.get(GalleryState.currentPosition).path));
+                        imageUri = FileProvider.getUriForFile(MyPhotoShareActivity.this, "com.quabelio.marriegeanniversaryphotoframe.provider", new File(photoList.get(GalleryState.currentPosition).path));
                     }
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Hey!Check Out Specially designed for weddings or anniversary photos to be decorated, so Get ready to make your wedding frame amazing!!!" + " " + "https://play.google.com/store/apps/details?id=com.quabelio.marriegeanniversaryphotoframe");
@@ -241,7 +243,7 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
             if (Build.VERSION.SDK_INT < 24) {
                 imageUri = Uri.fromFile(new File(photoList.get(GalleryState.currentPosition).path));
             } else {
-                imageUri = FileProvider.b(MyPhotoShareActivity.this, "com.quabelio.marriegeanniversaryphotoframe.provider", new File(photoList.get(GalleryState.currentPosition).path));
+                imageUri = FileProvider.getUriForFile(MyPhotoShareActivity.this, "com.quabelio.marriegeanniversaryphotoframe.provider", new File(photoList.get(GalleryState.currentPosition).path));
             }
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey!Check Out Specially designed for weddings or anniversary photos to be decorated, so Get ready to make your wedding frame amazing!!!" + " " + "https://play.google.com/store/apps/details?id=com.quabelio.marriegeanniversaryphotoframe");
@@ -344,7 +346,7 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
      * Page count is photos.size(), and each page shows its photo. The list is held by reference,
      * so a later reassignment of photoList does not reach an existing adapter.
      */
-    public static class PhotoPagerAdapter extends b.a0.a.a_2 {
+    public static class PhotoPagerAdapter extends PagerAdapter {
         public ArrayList<ImageItem> photos;
         public Context context;
 
@@ -354,20 +356,20 @@ public class MyPhotoShareActivity extends h_2 implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return photos.size();
         }
 
         @Override
-        public Object d(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             ImageView page = new ImageView(context);
-            c.b.a.b_2.d(context).n(photos.get(position).path).A(page);
+            Glide.with(context).load(photos.get(position).path).into(page);
             container.addView(page);
             return page;
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object page) {
+        public void destroyItem(ViewGroup container, int position, Object page) {
             container.removeView((View) page);
         }
     }

@@ -45,6 +45,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,11 +68,14 @@ import app.frame.editor.TextStickerClickListener;
 import app.frame.editor.Vector2D;
 import app.frame.editor.text.Shadow;
 
-import b.b.c.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import c.b.a.g_2;
-import c.b.a.l.u.k;
-import c.b.a.p.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+
 import c.c.b.b.a.c_2;
 import c.c.b.b.a.l;
 import c.c.b.b.g.a.ch;
@@ -107,7 +111,7 @@ import org.json.JSONObject;
  * sharing. Several fields are static so the static ImageStickerView and the listeners can reach
  * them; onCreate and the layout listeners reassign them for each new instance.
  */
-public class PhotoFrameActivity extends h_2 {
+public class PhotoFrameActivity extends AppCompatActivity {
     public static EditText addTextInput;
     public static ImageView photoView;
     public static RelativeLayout stickerLayer;
@@ -192,16 +196,16 @@ public class PhotoFrameActivity extends h_2 {
                     imageContainer = new FrameLayout(PhotoFrameActivity.this);
 
                     if (imageUri != null) {
-                        c.b.a.b_2.e(PhotoFrameActivity.this)
-                                .l(imageUri)
-                                .b(new e_2()
+                        Glide.with(PhotoFrameActivity.this)
+                                .load(imageUri)
+                                .apply(new RequestOptions()
                                         .g()
-                                        .f(R.drawable.add_image)
-                                        .e(k.a)
-                                        .r(true)
-                                        .h(c.b.a.l.b_2.PREFER_ARGB_8888)
-                                        .k(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                                .A(photoView);
+                                        .error(R.drawable.add_image)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .skipMemoryCache(true)
+                                        .format(DecodeFormat.PREFER_ARGB_8888)
+                                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                                .into(photoView);
                         // With an image loaded, the photo gets the pinch and drag listener;
                         // without one, a click opens the picker instead.
                         hasImage = true;
@@ -235,10 +239,10 @@ public class PhotoFrameActivity extends h_2 {
                 }
             }
         });
-        g_2 frameRequest = c.b.a.b_2.e(this).j();
-        frameRequest.H = frameUrl;
-        frameRequest.K = true;
-        frameRequest.A(frameImage);
+        RequestBuilder frameRequest = Glide.with(this).asDrawable();
+        frameRequest.model = frameUrl;
+        frameRequest.isModelSet = true;
+        frameRequest.into(frameImage);
     }
 
     /**
@@ -465,10 +469,10 @@ public class PhotoFrameActivity extends h_2 {
     public void onBackPressed() {
         // Asks before leaving; only Yes passes the back press on to the dispatcher.
         View dialogView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_back, null);
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.b(dialogView);
-        final b.b.c.g_2 dialog = builder.a();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         dialogView.findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -488,8 +492,6 @@ public class PhotoFrameActivity extends h_2 {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        c.b.a.l.b_2 bPREFER_ARGB_8888 = c.b.a.l.b_2.PREFER_ARGB_8888;
-        k a1 = k.a;
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. Request 1 comes from the picker, and the chosen image replaces the
         // photo in the frame.
@@ -499,17 +501,16 @@ public class PhotoFrameActivity extends h_2 {
                 if (imageUri != null) {
                     // Same load options as applyFrame, so a replaced photo looks like the first
                     // one.
-                    c.b.a.b_2
-                            .e(this)
-                            .l(imageUri)
-                            .b(new e_2()
+                    Glide.with(this)
+                            .load(imageUri)
+                            .apply(new RequestOptions()
                                     .g()
-                                    .f(R.drawable.add_image)
-                                    .e(a1)
-                                    .r(true)
-                                    .h(bPREFER_ARGB_8888)
-                                    .k(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                            .A(photoView);
+                                    .error(R.drawable.add_image)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .skipMemoryCache(true)
+                                    .format(DecodeFormat.PREFER_ARGB_8888)
+                                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                            .into(photoView);
                     // Once hasImage is true, tapping the photo no longer opens the picker; changes
                     // go through the change-image button.
                     hasImage = true;
@@ -533,17 +534,16 @@ public class PhotoFrameActivity extends h_2 {
             try {
                 this.imageUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (imageUri != null) {
-                    c.b.a.b_2
-                            .e(PhotoFrameActivity.this)
-                            .l(imageUri)
-                            .b(new e_2()
+                    Glide.with(PhotoFrameActivity.this)
+                            .load(imageUri)
+                            .apply(new RequestOptions()
                                     .g()
-                                    .f(R.drawable.add_image)
-                                    .e(a1)
-                                    .r(true)
-                                    .h(bPREFER_ARGB_8888)
-                                    .k(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                            .A(photoView);
+                                    .error(R.drawable.add_image)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .skipMemoryCache(true)
+                                    .format(DecodeFormat.PREFER_ARGB_8888)
+                                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                            .into(photoView);
                     hasImage = true;
                     photoView.setOnTouchListener(imageTouchListener);
                 } else {
@@ -807,7 +807,7 @@ public class PhotoFrameActivity extends h_2 {
                     // NumberFormatException. The argument order follows applyLandscapeFrame, with
                     // height before width.
                     PhotoFrameActivity.this.applyLandscapeFrame(((FrameInfo) PhotoFrameActivity.this.frameInfos.get(PhotoFrameActivity.this.selectedFrameId)).getURL(), Integer.parseInt(((FrameInfo) PhotoFrameActivity.this.frameInfos.get(PhotoFrameActivity.this.selectedFrameId)).get1MaskX()), Integer.parseInt(((FrameInfo) PhotoFrameActivity.this.frameInfos.get(PhotoFrameActivity.this.selectedFrameId)).get1MaskY()), Integer.parseInt(((FrameInfo) PhotoFrameActivity.this.frameInfos.get(PhotoFrameActivity.this.selectedFrameId)).get1MaskHight()), Integer.parseInt(((FrameInfo) PhotoFrameActivity.this.frameInfos.get(PhotoFrameActivity.this.selectedFrameId)).get1MaskWidth()), Integer.parseInt(((FrameInfo) PhotoFrameActivity.this.frameInfos.get(PhotoFrameActivity.this.selectedFrameId)).getFramesWidth()), Integer.parseInt(((FrameInfo) PhotoFrameActivity.this.frameInfos.get(PhotoFrameActivity.this.selectedFrameId)).getFramesHight()));
-                    PhotoFrameActivity.this.frameAdapter.a.b();
+                    PhotoFrameActivity.this.frameAdapter.notifyDataSetChanged();
                     return;
                 }
                 PhotoFrameActivity activity = PhotoFrameActivity.this;
@@ -818,10 +818,10 @@ public class PhotoFrameActivity extends h_2 {
                 ContentValues values = new ContentValues();
                 values.put("stickerid", Integer.valueOf(stickerId));
                 writableDatabase.insert("sticker", null, values);
-                g_2<Bitmap> stickerRequest = c.b.a.b_2.e(PhotoFrameActivity.this).i();
-                stickerRequest.C(((StickerInfo) PhotoFrameActivity.this.stickerInfos.get(PhotoFrameActivity.this.selectedStickerId)).getURL());
-                stickerRequest.y(new RewardStickerTarget(this));
-                PhotoFrameActivity.this.stickerAdapter.a.b();
+                RequestBuilder<Bitmap> stickerRequest = Glide.with(PhotoFrameActivity.this).asBitmap();
+                stickerRequest.load(((StickerInfo) PhotoFrameActivity.this.stickerInfos.get(PhotoFrameActivity.this.selectedStickerId)).getURL());
+                stickerRequest.into(new RewardStickerTarget(this));
+                PhotoFrameActivity.this.stickerAdapter.notifyDataSetChanged();
             }
         };
         qh listenedAd = (qh) videoAd;
@@ -959,17 +959,16 @@ public class PhotoFrameActivity extends h_2 {
                     int hight = jarray.getJSONObject(0).getInt("Frame_Height");
 
                     if (imageUri != null) {
-                        c.b.a.b_2
-                                .e(PhotoFrameActivity.this)
-                                .l(imageUri)
-                                .b(new e_2()
+                        Glide.with(PhotoFrameActivity.this)
+                                .load(imageUri)
+                                .apply(new RequestOptions()
                                         .g()
-                                        .f(R.drawable.add_image)
-                                        .e(k.a)
-                                        .r(true)
-                                        .h(c.b.a.l.b_2.PREFER_ARGB_8888)
-                                        .k(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                                .A(PhotoFrameActivity.photoView);
+                                        .error(R.drawable.add_image)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .skipMemoryCache(true)
+                                        .format(DecodeFormat.PREFER_ARGB_8888)
+                                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                                .into(PhotoFrameActivity.photoView);
                         PhotoFrameActivity.this.hasImage = true;
                         PhotoFrameActivity.photoView.setOnTouchListener(imageTouchListener);
                     } else {
@@ -1001,7 +1000,7 @@ public class PhotoFrameActivity extends h_2 {
             }
         });
 
-        c.b.a.b_2.e(PhotoFrameActivity.this).m(FrameResources.frames[shapeIndex]).A(PhotoFrameActivity.this.frameImage);
+        Glide.with(PhotoFrameActivity.this).load(FrameResources.frames[shapeIndex]).into(PhotoFrameActivity.this.frameImage);
     }
 
     /**
@@ -1087,15 +1086,14 @@ public class PhotoFrameActivity extends h_2 {
     }
 
     /**
-     * Lists bundled fonts, each row drawing the sample text in its own typeface. d creates rows, c
-     * binds them and a returns the count.
+     * Lists bundled fonts, each row drawing the sample text in its own typeface.
      */
-    public class FontAdapter extends RecyclerView.g_2 {
+    public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<String> fontPathList;
         public String sampleText;
 
         @Override
-        public RecyclerView.d0 d(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new FontViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_font, viewGroup, false));
         }
 
@@ -1105,7 +1103,7 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public void c(RecyclerView.d0 holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             FontViewHolder viewHolder = (FontViewHolder) holder;
             viewHolder.previewText.setText(this.sampleText);
             // A new Typeface is created from the asset on every bind.
@@ -1120,11 +1118,11 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.fontPathList.size();
         }
 
-        public class FontViewHolder extends RecyclerView.d0 {
+        public class FontViewHolder extends RecyclerView.ViewHolder {
             public TextView previewText;
 
             public FontViewHolder(View itemView) {
@@ -1134,10 +1132,10 @@ public class PhotoFrameActivity extends h_2 {
         }
     }
 
-    public class ColorAdapter extends RecyclerView.g_2 {
+    public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public String[] colors;
 
-        public class ColorViewHolder extends RecyclerView.d0 {
+        public class ColorViewHolder extends RecyclerView.ViewHolder {
             public TextView colorText;
             public ImageView pressedIcon;
 
@@ -1149,7 +1147,7 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public RecyclerView.d0 d(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color, viewGroup, false));
         }
 
@@ -1162,7 +1160,7 @@ public class PhotoFrameActivity extends h_2 {
          * selectedColorIndex, which starts at 0.
          */
         @Override
-        public void c(RecyclerView.d0 holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             ColorViewHolder viewHolder = (ColorViewHolder) holder;
             viewHolder.colorText.setOnClickListener(new ColorItemClickListener(this, i));
             viewHolder.colorText.getBackground().setColorFilter(Color.parseColor(this.colors[i]), PorterDuff.Mode.SRC_IN);
@@ -1170,16 +1168,16 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.colors.length;
         }
     }
 
-    public class StickerListAdapter extends RecyclerView.g_2 {
+    public class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         public List<StickerInfo> stickers;
 
-        public class StickerListViewHolder extends RecyclerView.d0 {
+        public class StickerListViewHolder extends RecyclerView.ViewHolder {
             public ImageView lockIconView;
             public ImageView lockView;
             public ImageView unlockView;
@@ -1193,7 +1191,7 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public RecyclerView.d0 d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new StickerListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false));
         }
 
@@ -1209,7 +1207,7 @@ public class PhotoFrameActivity extends h_2 {
          * positions, not sticker ids.
          */
         @Override
-        public void c(RecyclerView.d0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             StickerListViewHolder holder = (StickerListViewHolder) viewHolder;
             StickerInfo sticker = this.stickers.get(position);
             SQLiteOpenHelper helper = PhotoFrameActivity.this.dbHelper;
@@ -1223,17 +1221,17 @@ public class PhotoFrameActivity extends h_2 {
             cursor.close();
             // rewards is used only for its size.
             if (rewards.size() <= 0) {
-                c.b.a.b_2.d(this.context).n(sticker.getURL()).l(R.drawable.placebackground).A(holder.unlockView);
+                Glide.with(this.context).load(sticker.getURL()).placeholder(R.drawable.placebackground).into(holder.unlockView);
                 holder.lockIconView.setVisibility(View.VISIBLE);
                 holder.lockView.setVisibility(View.VISIBLE);
                 holder.lockView.setOnClickListener(new StickerUnlockClickListener(this, position));
             } else if (PhotoFrameActivity.this.dbHelper.hasEntry("sticker", "stickerid", position)) {
-                c.b.a.b_2.d(this.context).n(sticker.getURL()).l(R.drawable.placebackground).A(holder.unlockView);
+                Glide.with(this.context).load(sticker.getURL()).placeholder(R.drawable.placebackground).into(holder.unlockView);
                 holder.lockIconView.setVisibility(View.INVISIBLE);
                 holder.lockView.setVisibility(View.INVISIBLE);
                 holder.unlockView.setOnClickListener(new StickerItemClickListener(this, sticker));
             } else {
-                c.b.a.b_2.d(this.context).n(sticker.getURL()).l(R.drawable.placebackground).A(holder.unlockView);
+                Glide.with(this.context).load(sticker.getURL()).placeholder(R.drawable.placebackground).into(holder.unlockView);
                 holder.lockIconView.setVisibility(View.VISIBLE);
                 holder.lockView.setVisibility(View.VISIBLE);
                 holder.lockView.setOnClickListener(new LockedStickerClickListener(this, position));
@@ -1241,16 +1239,16 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.stickers.size();
         }
     }
 
-    public class FrameListAdapter extends RecyclerView.g_2 {
+    public class FrameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         public List<FrameInfo> frames;
 
-        public class FrameListViewHolder extends RecyclerView.d0 {
+        public class FrameListViewHolder extends RecyclerView.ViewHolder {
             public ImageView lockIconView;
             public ImageView lockView;
             public ImageView unlockView;
@@ -1264,7 +1262,7 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public RecyclerView.d0 d(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new FrameListViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_landscape, viewGroup, false));
         }
 
@@ -1277,7 +1275,7 @@ public class PhotoFrameActivity extends h_2 {
          * Same three-way choice as StickerListAdapter, using the landscape table and frameid.
          */
         @Override
-        public void c(RecyclerView.d0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             FrameListViewHolder holder = (FrameListViewHolder) viewHolder;
             FrameInfo frame = this.frames.get(position);
             SQLiteOpenHelper helper = PhotoFrameActivity.this.dbHelper;
@@ -1290,17 +1288,17 @@ public class PhotoFrameActivity extends h_2 {
             }
             cursor.close();
             if (rewards.size() <= 0) {
-                c.b.a.b_2.d(this.context).n(frame.getURL()).l(R.drawable.placebackground).A(holder.unlockView);
+                Glide.with(this.context).load(frame.getURL()).placeholder(R.drawable.placebackground).into(holder.unlockView);
                 holder.lockIconView.setVisibility(View.VISIBLE);
                 holder.lockView.setVisibility(View.VISIBLE);
                 holder.lockView.setOnClickListener(new FrameUnlockClickListener(this, position));
             } else if (PhotoFrameActivity.this.dbHelper.hasEntry("landscape", "frameid", position)) {
-                c.b.a.b_2.d(this.context).n(frame.getURL()).l(R.drawable.placebackground).A(holder.unlockView);
+                Glide.with(this.context).load(frame.getURL()).placeholder(R.drawable.placebackground).into(holder.unlockView);
                 holder.lockIconView.setVisibility(View.INVISIBLE);
                 holder.lockView.setVisibility(View.INVISIBLE);
                 holder.unlockView.setOnClickListener(new FrameItemClickListener(this, frame));
             } else {
-                c.b.a.b_2.d(this.context).n(frame.getURL()).l(R.drawable.placebackground).A(holder.unlockView);
+                Glide.with(this.context).load(frame.getURL()).placeholder(R.drawable.placebackground).into(holder.unlockView);
                 holder.lockIconView.setVisibility(View.VISIBLE);
                 holder.lockView.setVisibility(View.VISIBLE);
                 holder.lockView.setOnClickListener(new LockedFrameClickListener(this, position));
@@ -1308,7 +1306,7 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.frames.size();
         }
     }
@@ -1317,11 +1315,11 @@ public class PhotoFrameActivity extends h_2 {
      * Bundled stickers from resource ids. They are never locked, and the click listener receives
      * the position.
      */
-    public class FreeStickerAdapter extends RecyclerView.g_2 {
+    public class FreeStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         public int[] stickerIds;
 
-        public class FreeStickerViewHolder extends RecyclerView.d0 {
+        public class FreeStickerViewHolder extends RecyclerView.ViewHolder {
             public ImageView lockIconView;
             public ImageView lockView;
             public ImageView unlockView;
@@ -1335,7 +1333,7 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public RecyclerView.d0 d(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new FreeStickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker, viewGroup, false));
         }
 
@@ -1345,16 +1343,16 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public void c(RecyclerView.d0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             FreeStickerViewHolder holder = (FreeStickerViewHolder) viewHolder;
-            c.b.a.b_2.d(this.context).m(this.stickerIds[position]).l(R.drawable.placebackground).A(holder.unlockView);
+            Glide.with(this.context).load(this.stickerIds[position]).placeholder(R.drawable.placebackground).into(holder.unlockView);
             holder.lockView.setVisibility(View.GONE);
             holder.lockIconView.setVisibility(View.GONE);
             holder.unlockView.setOnClickListener(new FreeStickerClickListener(this, position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.stickerIds.length;
         }
     }
@@ -1362,11 +1360,11 @@ public class PhotoFrameActivity extends h_2 {
     /**
      * Bundled frames from resource ids, never locked, like FreeStickerAdapter.
      */
-    public class FreeFrameAdapter extends RecyclerView.g_2 {
+    public class FreeFrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         public int[] frameIds;
 
-        public class FreeFrameViewHolder extends RecyclerView.d0 {
+        public class FreeFrameViewHolder extends RecyclerView.ViewHolder {
             public ImageView lockIconView;
             public ImageView lockView;
             public ImageView unlockView;
@@ -1380,7 +1378,7 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public RecyclerView.d0 d(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new FreeFrameViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_landscape, viewGroup, false));
         }
 
@@ -1390,16 +1388,16 @@ public class PhotoFrameActivity extends h_2 {
         }
 
         @Override
-        public void c(RecyclerView.d0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             FreeFrameViewHolder holder = (FreeFrameViewHolder) viewHolder;
-            c.b.a.b_2.d(this.context).m(this.frameIds[position]).l(R.drawable.placebackground).A(holder.unlockView);
+            Glide.with(this.context).load(this.frameIds[position]).placeholder(R.drawable.placebackground).into(holder.unlockView);
             holder.lockView.setVisibility(View.GONE);
             holder.lockIconView.setVisibility(View.GONE);
             holder.unlockView.setOnClickListener(new FreeFrameClickListener(this, position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.frameIds.length;
         }
     }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,7 +32,7 @@ import java.io.IOException;
  * Previews one saved image, passed in as the "imagePath" extra, as the background of
  * ll_shareDrawing and shares that file.
  */
-public class ShareActivity extends h_2 implements View.OnClickListener {
+public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int defaultPosition = 0;
     public FrameLayout adContainer;
     public c.c.b.b.a.h_2 adView;
@@ -65,7 +65,7 @@ public class ShareActivity extends h_2 implements View.OnClickListener {
                 onBackPressed();
             }
         });
-        toolbar.n(R.menu.menu);
+        toolbar.inflateMenu(R.menu.menu);
         toolbar.getMenu().findItem(R.id.action_share).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 String shareBody = "Hey!Check Out Specially designed for weddings or anniversary photos to be decorated, so Get ready to make your wedding frame amazing!!!" + "https://play.google.com/store/apps/details?id=com.quabelio.marriegeanniversaryphotoframe";
@@ -223,7 +223,7 @@ public class ShareActivity extends h_2 implements View.OnClickListener {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.putExtra(Intent.EXTRA_SUBJECT, "Birthday Collections");
                     share.setType("image/*");
-                    Uri imageUri = FileProvider.b(ShareActivity.this, "com.quabelio.marriegeanniversaryphotoframe.provider",imageFile);
+                    Uri imageUri = FileProvider.getUriForFile(ShareActivity.this, "com.quabelio.marriegeanniversaryphotoframe.provider",imageFile);
                     share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.putExtra(Intent.EXTRA_TEXT, "Hey!Check Out Specially designed for weddings or anniversary photos to be decorated, so Get ready to make your wedding frame amazing!!!" + " " + "https://play.google.com/store/apps/details?id=com.quabelio.marriegeanniversaryphotoframe");
                     startActivity(Intent.createChooser(share, "Share"));
@@ -244,7 +244,7 @@ public class ShareActivity extends h_2 implements View.OnClickListener {
                     android.content.Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Birthday Collections");
             shareIntent.setType("image/*");
-            Uri imageUri = FileProvider.b(ShareActivity.this, "com.quabelio.marriegeanniversaryphotoframe.provider", imageFile);
+            Uri imageUri = FileProvider.getUriForFile(ShareActivity.this, "com.quabelio.marriegeanniversaryphotoframe.provider", imageFile);
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey!Check Out Specially designed for weddings or anniversary photos to be decorated, so Get ready to make your wedding frame amazing!!!" + " " + "https://play.google.com/store/apps/details?id=com.quabelio.marriegeanniversaryphotoframe");
 

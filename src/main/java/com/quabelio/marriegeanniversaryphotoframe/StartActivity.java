@@ -21,8 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h_2;
-import b.m.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.u.j;
 import c.c.b.b.a.x.b.o0;
@@ -56,7 +55,7 @@ import java.io.File;
  * PhotoFrameActivity with the cropped Uri. When a network is available it also shows a native ad
  * in place of the background image.
  */
-public class StartActivity extends h_2 {
+public class StartActivity extends AppCompatActivity {
     public static String appFolderPath;
     public static String storageRoot;
     public j nativeAd;
@@ -105,12 +104,11 @@ public class StartActivity extends h_2 {
                     // The colour extras are merged into the same bundle, so uCrop receives input,
                     // output and styling as one set of extras.
                     bundle.putAll(bundle2);
-                    e_2 activity = StartActivity.this;
-                    intent.setClass(activity, UCropActivity.class);
+                    intent.setClass(StartActivity.this, UCropActivity.class);
                     intent.putExtras(bundle);
                     // Request code 69 is matched further down in onActivityResult to read the crop
                     // result.
-                    activity.startActivityForResult(intent, 69);
+                    StartActivity.this.startActivityForResult(intent, 69);
                     return;
                 }
                 Toast.makeText(StartActivity.this, "Not Found", 1).show();

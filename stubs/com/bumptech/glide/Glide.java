@@ -1,0 +1,16 @@
+// Stand-in for the Glide image loader's entry point: with(context) gives the request manager that
+// starts loads.
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class Glide {
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
+    }
+
+    public static RequestManager with(Activity activity) {
+        return new RequestManager(activity);
+    }
+}
