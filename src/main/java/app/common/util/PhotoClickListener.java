@@ -24,8 +24,8 @@ public class PhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         GalleryState.currentPosition = position;
-        if (adapter.interstitialAd != null && adapter.interstitialAd.a()) {
-            adapter.interstitialAd.g();
+        if (adapter.interstitialAd != null && adapter.interstitialAd.isLoaded()) {
+            adapter.interstitialAd.show();
         } else {
             adapter.context.startActivity(new Intent(adapter.context, MyPhotoShareActivity.class));
         }

@@ -2,6 +2,7 @@ package app.frame.editor;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.quabelio.marriegeanniversaryphotoframe.PhotoFrameActivity;
 import com.quabelio.marriegeanniversaryphotoframe.R;
 
@@ -27,6 +28,6 @@ public class FrameUnlockClickListener implements View.OnClickListener {
 
     public static void loadRewardedAd(PhotoFrameActivity activity) {
         activity.progressDialog.show();
-        activity.rewardedAd.a(activity.getString(R.string.RewardedAd), new c.c.b.b.a.e_2.a_2().b());
+        activity.rewardedAd.loadAd(activity.getString(R.string.RewardedAd), new AdRequest.Builder().build());
     }
 }

@@ -29,17 +29,17 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.c.b.b.a.c_2;
-import c.c.b.b.a.e_2;
-import c.c.b.b.a.f_2;
-import c.c.b.b.a.l;
-
 import app.common.util.DeleteClickListener;
 import app.common.util.PhotoClickListener;
 import app.common.util.PhotoItem;
 import app.common.util.ShareClickListener;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class MyPhotoActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public RelativeLayout noDataLayout;
-    public c.c.b.b.a.h_2 adView;
+    public AdView adView;
     public Toolbar toolbar;
     public FrameLayout adContainer;
 
@@ -129,7 +129,7 @@ public class MyPhotoActivity extends AppCompatActivity {
 
     private void loadBanner() {
         // Create the banner ad view.
-        adView = new c.c.b.b.a.h_2(MyPhotoActivity.this);
+        adView = new AdView(MyPhotoActivity.this);
         adView.setAdUnitId(getString(R.string.BannerAd));
 
         adContainer.removeAllViews();
@@ -154,16 +154,16 @@ public class MyPhotoActivity extends AppCompatActivity {
         }
 
         // Get adaptive ad size and return for setting on the ad view.
-        f_2 adSize = f_2.a(MyPhotoActivity.this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyPhotoActivity.this, adWidth);
 
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        e_2 adRequest = adRequestBuilder.b();
-        adView.b(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MyPhotoActivity extends AppCompatActivity {
         // The ad view is created only after the posted layout pass, so it can still be null in
         // these lifecycle callbacks.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -179,7 +179,7 @@ public class MyPhotoActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -188,7 +188,7 @@ public class MyPhotoActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -209,7 +209,7 @@ public class MyPhotoActivity extends AppCompatActivity {
 
         public ArrayList<PhotoItem> photos;
         public Context context;
-        public l interstitialAd;
+        public InterstitialAd interstitialAd;
 
         public PhotoAdapter(Context context2, ArrayList<PhotoItem> photoList) {
             this.photos = photoList;
@@ -255,21 +255,21 @@ public class MyPhotoActivity extends AppCompatActivity {
 
                 // Each view holder creates a new interstitial and overwrites the adapter's field,
                 // so the adapter keeps only the most recent one.
-                interstitialAd = new l(context);
-                interstitialAd.e(getString(R.string.InterstitialAd));
+                interstitialAd = new InterstitialAd(context);
+                interstitialAd.setAdUnitId(getString(R.string.InterstitialAd));
 
                 // This callback starts MyPhotoShareActivity from the adapter's context.
-                interstitialAd.d(new c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void n() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(PhotoAdapter.this.context, MyPhotoShareActivity.class);
                         PhotoAdapter.this.context.startActivity(intent);
                     }
                 });
-                if(!interstitialAd.b() && !interstitialAd.a()){
-                    e_2 adRequest = new e_2.a_2()
-                            .b();
-                    interstitialAd.c(adRequest);
+                if(!interstitialAd.isLoading() && !interstitialAd.isLoaded()){
+                    AdRequest adRequest = new AdRequest.Builder()
+                            .build();
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         }

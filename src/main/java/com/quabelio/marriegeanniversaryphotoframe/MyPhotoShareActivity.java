@@ -33,6 +33,9 @@ import app.gallery.model.GalleryState;
 import app.gallery.model.ImageItem;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +46,7 @@ import java.util.ArrayList;
  */
 public class MyPhotoShareActivity extends AppCompatActivity implements View.OnClickListener {
     public FrameLayout adContainer;
-    public c.c.b.b.a.h_2 adView;
+    public AdView adView;
     public static final int defaultPosition = 0;
     public Toolbar toolbar;
     public ArrayList<ImageItem> photoList;
@@ -128,7 +131,7 @@ public class MyPhotoShareActivity extends AppCompatActivity implements View.OnCl
         adContainer.post(new Runnable() {
             @Override
             public void run() {
-                adView = new c.c.b.b.a.h_2(MyPhotoShareActivity.this);
+                adView = new AdView(MyPhotoShareActivity.this);
                 adView.setAdUnitId(getString(R.string.BannerAd));
 
                 adContainer.removeAllViews();
@@ -152,13 +155,13 @@ public class MyPhotoShareActivity extends AppCompatActivity implements View.OnCl
                 // gives 392.7, stored as 392.
                 int adWidth = (int) (adWidthPixels / density);
 
-                c.c.b.b.a.f_2 adSize1 = c.c.b.b.a.f_2.a(MyPhotoShareActivity.this, adWidth);
+                AdSize adSize1 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(MyPhotoShareActivity.this, adWidth);
                 adView.setAdSize(adSize1);
 
-                c.c.b.b.a.e_2.a_2 builder = new c.c.b.b.a.e_2.a_2();
-                builder.a.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-                final c.c.b.b.a.e_2 adRequest1 = builder.b();
-                adView.b(adRequest1);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+                final AdRequest adRequest1 = builder.build();
+                adView.loadAd(adRequest1);
             }
         });
 
@@ -380,7 +383,7 @@ public class MyPhotoShareActivity extends AppCompatActivity implements View.OnCl
         // adView stays null until the posted runnable has run, so every lifecycle hook checks it
         // first.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }
@@ -388,7 +391,7 @@ public class MyPhotoShareActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -396,7 +399,7 @@ public class MyPhotoShareActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

@@ -73,15 +73,18 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.a.c_2;
-import c.c.b.b.a.l;
 import c.c.b.b.g.a.ch;
 import c.c.b.b.g.a.gb;
 import c.c.b.b.g.a.ik2;
-import c.c.b.b.g.a.jh;
 import c.c.b.b.g.a.jk2;
 import c.c.b.b.g.a.lh;
 import c.c.b.b.g.a.pm2;
@@ -148,7 +151,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
     public View onlineFrameView;
     public View freeStickerView;
     public View onlineStickerView;
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
     public List<FrameInfo> frameInfos;
     public FrameListAdapter frameAdapter;
     public int selectedFrameId;
@@ -160,7 +163,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
     public Dialog textDialog;
     public ProgressDialog progressDialog;
     public File savedFile;
-    public c.c.b.b.a.a0.b_2 rewardedAd;
+    public RewardedVideoAd rewardedAd;
     public Boolean isLandscape;
     public ImageView frameImage;
     public FrameLayout imageContainer;
@@ -597,19 +600,19 @@ public class PhotoFrameActivity extends AppCompatActivity {
         final LinearLayout buttonChange = (LinearLayout) findViewById(R.id.button_change_image);
         final LinearLayout buttonSave = (LinearLayout) findViewById(R.id.button_save);
 
-        interstitialAd = new l(this);
-        interstitialAd.e(getString(R.string.InterstitialAd));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.InterstitialAd));
         // When callback n runs, the share screen opens; this is the path after a save when the ad
         // is shown.
-        interstitialAd.d(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void n() {
+            public void onAdClosed() {
                 openShareScreen();
             }
         });
-        if (!interstitialAd.b() && !interstitialAd.a()) {
-            c.c.b.b.a.e_2 adRequest = new c.c.b.b.a.e_2.a_2().b();
-            interstitialAd.c(adRequest);
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
         this.frameOptionPanel = (RelativeLayout) findViewById(R.id.rl_frameoption);
         final RelativeLayout closeTab = (RelativeLayout) findViewById(R.id.frameclose_Tab);
@@ -718,7 +721,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
         // The shared instance is checked and created inside one synchronized block on the holder's
         // lock, so two callers cannot both create it. Later calls reuse the stored instance.
         Object adsLock = adsManager.a;
-        c.c.b.b.a.a0.b_2 videoAd;
+        RewardedVideoAd videoAd;
         synchronized (adsLock) {
             videoAd = adsManager.b;
             if (videoAd == null) {
@@ -730,9 +733,9 @@ public class PhotoFrameActivity extends AppCompatActivity {
             }
         }
         this.rewardedAd = videoAd;
-        c.c.b.b.a.a0.c_2 rewardListener = new c.c.b.b.a.a0.c_2() {
+        RewardedVideoAdListener rewardListener = new RewardedVideoAdListener() {
             @Override
-            public void o0() {
+            public void onRewardedVideoAdLoaded() {
                 qh loadedAd = (qh) PhotoFrameActivity.this.rewardedAd;
                 boolean loaded;
                 synchronized (loadedAd.c_4) {
@@ -779,7 +782,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c0(int i) {
+            public void onRewardedVideoAdFailedToLoad(int i) {
             }
 
             @Override
@@ -787,7 +790,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
             }
 
             @Override
-            public void p0(jh rewardItem) {
+            public void onRewarded(RewardItem rewardItem) {
                 // isLandscape decides whether a reward unlocks a frame or a sticker. It is a
                 // Boolean, so it must be set before any reward arrives; unboxing null throws
                 // NullPointerException.
@@ -1075,10 +1078,10 @@ public class PhotoFrameActivity extends AppCompatActivity {
                 Toast.makeText(PhotoFrameActivity.this, "Image not saved", Toast.LENGTH_LONG).show();
                 return;
             }
-            // When interstitialAd.a() returns true, the share screen is not opened here; callback
-            // n, set in onCreate, opens it.
-            if (PhotoFrameActivity.this.interstitialAd != null && PhotoFrameActivity.this.interstitialAd.a()) {
-                PhotoFrameActivity.this.interstitialAd.g();
+            // When interstitialAd.isLoaded() returns true, the share screen is not opened here;
+            // onAdClosed, set in onCreate, opens it.
+            if (PhotoFrameActivity.this.interstitialAd != null && PhotoFrameActivity.this.interstitialAd.isLoaded()) {
+                PhotoFrameActivity.this.interstitialAd.show();
             } else {
                 PhotoFrameActivity.this.openShareScreen();
             }

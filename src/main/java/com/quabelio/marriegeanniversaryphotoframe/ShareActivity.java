@@ -24,6 +24,10 @@ import androidx.core.content.FileProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -35,7 +39,7 @@ import java.io.IOException;
 public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int defaultPosition = 0;
     public FrameLayout adContainer;
-    public c.c.b.b.a.h_2 adView;
+    public AdView adView;
 
     public int scaledHeight;
     public int scaledWidth;
@@ -155,7 +159,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         adContainer.post(new Runnable() {
             @Override
             public void run() {
-                adView = new c.c.b.b.a.h_2(ShareActivity.this);
+                adView = new AdView(ShareActivity.this);
                 adView.setAdUnitId(getString(R.string.BannerAd));
 
                 adContainer.removeAllViews();
@@ -176,13 +180,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // Pixels become dp, truncated, e.g. 720 px at density 2.0 gives 360.
                 int adWidth = (int) (adWidthPixels / density);
 
-                c.c.b.b.a.f_2 adSize1 = c.c.b.b.a.f_2.a(ShareActivity.this, adWidth);
+                AdSize adSize1 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ShareActivity.this, adWidth);
                 adView.setAdSize(adSize1);
 
-                c.c.b.b.a.e_2.a_2 builder = new c.c.b.b.a.e_2.a_2();
-                builder.a.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-                final c.c.b.b.a.e_2 adRequest1 = builder.b();
-                adView.b(adRequest1);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+                final AdRequest adRequest1 = builder.build();
+                adView.loadAd(adRequest1);
             }
         });
     }
@@ -284,14 +288,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // adView is assigned only once the posted runnable runs, hence the null checks in each
         // lifecycle hook.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -299,7 +303,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }

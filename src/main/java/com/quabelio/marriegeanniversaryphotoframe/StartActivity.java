@@ -23,8 +23,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.a.u.j;
-import c.c.b.b.a.x.b.o0;
 import c.c.b.b.d.k;
 import c.c.b.b.g.a.fk2;
 import c.c.b.b.g.a.gb;
@@ -35,7 +33,11 @@ import c.c.b.b.g.a.rk2;
 import c.c.b.b.g.a.xj2;
 import c.c.b.b.g.a.y4;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.photoframe.common.FeedbackClickListener;
 import com.photoframe.common.FontHolder;
@@ -58,7 +60,7 @@ import java.io.File;
 public class StartActivity extends AppCompatActivity {
     public static String appFolderPath;
     public static String storageRoot;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
     public FrameLayout adContainer;
     public c_2 easyImage;
     public ImageView backgroundView;
@@ -201,17 +203,16 @@ public class StartActivity extends AppCompatActivity {
         boolean isConnected = connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
         if (isConnected) {
             String string = getString(R.string.Native);
-            o0.j(this, "context cannot be null");
             xj2 adClient = jk2.j.b;
             gb mediationAdapter = new gb();
             rk2 adLoaderBuilder = (rk2) new fk2(adClient, this, string, mediationAdapter).b(this, false);
             try {
-                adLoaderBuilder.P1(new i5(new j.a_2() {
+                adLoaderBuilder.P1(new i5(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void c(j ad) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                         // The previous ad is destroyed before it is replaced, so only one ad is
                         // held at a time. A RemoteException is logged and the replacement goes on.
-                        j previousAd = StartActivity.this.nativeAd;
+                        UnifiedNativeAd previousAd = StartActivity.this.nativeAd;
                         if (previousAd != null) {
                             try {
                                 ((y4) previousAd).a.destroy();
@@ -243,17 +244,17 @@ public class StartActivity extends AppCompatActivity {
                             k.H2("", e);
                         }
                         headlineView.setText(headline);
-                        if (ad.b() == null) {
+                        if (ad.getBody() == null) {
                             unifiedNativeAdView.getBodyView().setVisibility(4);
                         } else {
                             unifiedNativeAdView.getBodyView().setVisibility(0);
-                            ((TextView) unifiedNativeAdView.getBodyView()).setText(ad.b());
+                            ((TextView) unifiedNativeAdView.getBodyView()).setText(ad.getBody());
                         }
-                        if (ad.c() == null) {
+                        if (ad.getCallToAction() == null) {
                             unifiedNativeAdView.getCallToActionView().setVisibility(4);
                         } else {
                             unifiedNativeAdView.getCallToActionView().setVisibility(0);
-                            ((Button) unifiedNativeAdView.getCallToActionView()).setText(ad.c());
+                            ((Button) unifiedNativeAdView.getCallToActionView()).setText(ad.getCallToAction());
                             ((Button) unifiedNativeAdView.getCallToActionView()).setTypeface(FontHolder.typeface);
                         }
                         if (adImpl.c_4 == null) {
@@ -262,28 +263,28 @@ public class StartActivity extends AppCompatActivity {
                             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(adImpl.c_4.b);
                             unifiedNativeAdView.getIconView().setVisibility(0);
                         }
-                        if (ad.d() == null) {
+                        if (ad.getPrice() == null) {
                             unifiedNativeAdView.getPriceView().setVisibility(4);
                         } else {
                             unifiedNativeAdView.getPriceView().setVisibility(0);
-                            ((TextView) unifiedNativeAdView.getPriceView()).setText(ad.d());
+                            ((TextView) unifiedNativeAdView.getPriceView()).setText(ad.getPrice());
                         }
-                        if (ad.f() == null) {
+                        if (ad.getStore() == null) {
                             unifiedNativeAdView.getStoreView().setVisibility(4);
                         } else {
                             unifiedNativeAdView.getStoreView().setVisibility(0);
-                            ((TextView) unifiedNativeAdView.getStoreView()).setText(ad.f());
+                            ((TextView) unifiedNativeAdView.getStoreView()).setText(ad.getStore());
                         }
-                        if (ad.e() == null) {
+                        if (ad.getStarRating() == null) {
                             unifiedNativeAdView.getStarRatingView().setVisibility(4);
                         } else {
-                            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(ad.e().floatValue());
+                            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                             unifiedNativeAdView.getStarRatingView().setVisibility(0);
                         }
-                        if (ad.a() == null) {
+                        if (ad.getAdvertiser() == null) {
                             unifiedNativeAdView.getAdvertiserView().setVisibility(4);
                         } else {
-                            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(ad.a());
+                            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
                             unifiedNativeAdView.getAdvertiserView().setVisibility(0);
                         }
                         // setNativeAd is called only after every asset view is registered and
@@ -301,9 +302,9 @@ public class StartActivity extends AppCompatActivity {
                 k.M2("Failed to add google native ad listener", e);
             }
             try {
-                adLoaderBuilder.M1(new hj2(new c.c.b.b.a.c_2() {
+                adLoaderBuilder.M1(new hj2(new AdListener() {
                     @Override
-                    public void u(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // The error code is not used. Any load failure shows the background in
                         // place of the ad.
                         StartActivity.this.adContainer.setVisibility(8);
@@ -313,13 +314,13 @@ public class StartActivity extends AppCompatActivity {
             } catch (RemoteException e) {
                 k.M2("Failed to set AdListener.", e);
             }
-            c.c.b.b.a.d_2 adLoader = null;
+            AdLoader adLoader = null;
             try {
-                adLoader = new c.c.b.b.a.d_2(this, adLoaderBuilder.T2());
+                adLoader = new AdLoader(this, adLoaderBuilder.T2());
             } catch (RemoteException e2) {
                 k.H2("Failed to build AdLoader.", e2);
             }
-            adLoader.a(new c.c.b.b.a.e_2.a_2().b());
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             this.adContainer.setVisibility(8);
             this.backgroundView.setVisibility(0);

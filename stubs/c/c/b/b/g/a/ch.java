@@ -1,9 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK: the rewarded video engine (short name ch). A load
-// succeeds at once and reports loaded (o0); shown (w), the ad counts as watched and grants its
-// reward (p0).
+// succeeds at once and reports loaded; shown (w), the ad counts as watched and grants its
+// reward.
 package c.c.b.b.g.a;
 
 import android.os.RemoteException;
+
+import com.google.android.gms.ads.reward.RewardItem;
 
 public class ch {
     private lh listener;
@@ -20,7 +22,7 @@ public class ch {
     public void load(String adUnitId) throws RemoteException {
         loaded = true;
         if (listener != null && listener.c != null) {
-            listener.c.o0();
+            listener.c.onRewardedVideoAdLoaded();
         }
     }
 
@@ -30,7 +32,7 @@ public class ch {
         }
         loaded = false;
         if (listener != null && listener.c != null) {
-            listener.c.p0(new jh());
+            listener.c.onRewarded(new RewardItem());
             listener.c.B();
         }
     }

@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK: the wrapper of an AdListener (short name hj2).
 package c.c.b.b.g.a;
 
-import c.c.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class hj2 {
-    public final c_2 listener;
+    public final AdListener listener;
 
-    public hj2(c_2 listener) {
+    public hj2(AdListener listener) {
         this.listener = listener;
     }
 }

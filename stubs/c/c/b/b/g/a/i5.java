@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK: the wrapper of a native ad listener (short name i5).
 package c.c.b.b.g.a;
 
-import c.c.b.b.a.u.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class i5 {
-    public final j.a_2 listener;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
-    public i5(j.a_2 listener) {
+    public i5(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

@@ -2,12 +2,12 @@
 // pm2); a is its lock, b the ad.
 package c.c.b.b.g.a;
 
-import c.c.b.b.a.a0.b_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class pm2 {
     private static final pm2 INSTANCE = new pm2();
     public final Object a = new Object();
-    public b_2 b;
+    public RewardedVideoAd b;
 
     public static pm2 a() {
         return INSTANCE;

@@ -5,10 +5,10 @@ package c.c.b.b.g.a;
 import android.content.Context;
 import android.os.RemoteException;
 
-import c.c.b.b.a.a0.b_2;
-import c.c.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
-public class qh extends b_2 {
+public class qh extends RewardedVideoAd {
     public final ch a;
     public final Object c_4 = new Object();
     public final lh d = new lh();
@@ -18,7 +18,7 @@ public class qh extends b_2 {
     }
 
     @Override
-    public void a(String adUnitId, e_2 request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         synchronized (c_4) {
             try {
                 a.load(adUnitId);

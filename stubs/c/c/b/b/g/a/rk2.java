@@ -21,7 +21,7 @@ public class rk2 {
 
     public void load() {
         if (adListener != null) {
-            adListener.listener.u(3);
+            adListener.listener.onAdFailedToLoad(3);
         }
     }
 }

@@ -5,9 +5,9 @@ package c.c.b.b.g.a;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import c.c.b.b.a.u.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public abstract class y4 extends j {
+public abstract class y4 extends UnifiedNativeAd {
     public Engine a;
     public Image c_4;
 

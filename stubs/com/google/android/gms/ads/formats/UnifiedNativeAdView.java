@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.c.b.b.a.u.j;
-
 public class UnifiedNativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon, price, starRating, store, advertiser;
 
@@ -82,6 +80,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiser;
     }
 
-    public void setNativeAd(j ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }
