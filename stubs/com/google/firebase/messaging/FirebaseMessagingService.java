@@ -7,19 +7,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import c.c.d.w.p;
-
 public class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            onMessageReceived(new p(intent.getExtras() == null ? new Bundle() : intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras() == null ? new Bundle() : intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
     }
 
-    public void onMessageReceived(p message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override

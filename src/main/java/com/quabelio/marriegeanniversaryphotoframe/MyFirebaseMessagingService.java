@@ -16,10 +16,9 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import c.c.d.w.o;
-import c.c.d.w.p;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,20 +34,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public int notificationCount = 0;
 
     @Override
-    public void onMessageReceived(p remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Build the notification part and the data map from the message bundle on first access
-        if (remoteMessage.e == null && o.l(remoteMessage.c_4)) {
-            remoteMessage.e = new p.b_2(new o(remoteMessage.c_4), null);
+        if (remoteMessage.notification == null && NotificationParams.isNotification(remoteMessage.bundle)) {
+            remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(remoteMessage.bundle), null);
         }
-        p.b_2 notification = remoteMessage.e;
+        RemoteMessage.Notification notification = remoteMessage.notification;
         // A data-only message has no notification part, and its notification has no title or
         // text.
-        String title = notification != null ? notification.a : null;
-        String body = notification != null ? notification.b : null;
+        String title = notification != null ? notification.title : null;
+        String body = notification != null ? notification.body : null;
         // The data map is built once and cached on the message. It keeps only String values whose
         // keys are not reserved.
-        if (remoteMessage.d == null) {
-            Bundle extras = remoteMessage.c_4;
+        if (remoteMessage.data == null) {
+            Bundle extras = remoteMessage.bundle;
             ArrayMap<String, String> dataMap = new ArrayMap<>();
             for (String key : extras.keySet()) {
                 Object value = extras.get(key);
@@ -61,10 +60,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 }
             }
-            remoteMessage.d = dataMap;
+            remoteMessage.data = dataMap;
         }
-        Map<String,String> data = remoteMessage.d;
-        String from = remoteMessage.c_4.getString("from");
+        Map<String,String> data = remoteMessage.data;
+        String from = remoteMessage.bundle.getString("from");
         Log.d("FROM",from);
 
         // The picture URL, which may be null, goes to SplashActivity so that tapping the

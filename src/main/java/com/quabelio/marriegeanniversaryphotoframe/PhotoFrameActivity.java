@@ -79,6 +79,10 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -90,8 +94,6 @@ import c.c.b.b.g.a.lh;
 import c.c.b.b.g.a.pm2;
 import c.c.b.b.g.a.qh;
 import c.c.b.b.g.a.xj2;
-import c.c.d.n.a_2$a;
-import c.c.d.n.v.m;
 
 import com.quabelio.marriegeanniversaryphotoframe.autoresizetextsview.AutoResizeTextView;
 
@@ -877,14 +879,12 @@ public class PhotoFrameActivity extends AppCompatActivity {
         frameContainer.setVisibility(View.VISIBLE);
         frameNoInternet.setVisibility(View.GONE);
         framePb.setVisibility(View.VISIBLE);
-        c.c.d.n.h_2.a().b("Landscape/").a(new c.c.d.n.p() {
+        FirebaseDatabase.getInstance().getReference("Landscape/").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(c.c.d.n.b_2 snapshot) {
-                Iterator<m> iterator = snapshot.a.iterator();
-                c.c.d.n.a_2 children = new c.c.d.n.a_2(snapshot, iterator);
-                a_2$a childIterator = new a_2$a(children);
+            public void onDataChange(DataSnapshot snapshot) {
+                Iterator<DataSnapshot> childIterator = snapshot.getChildren().iterator();
                 while (childIterator.hasNext()) {
-                    FrameInfo info = c.c.d.n.t.w0.l.a_2.b(((c.c.d.n.b_2) childIterator.next()).a.c_4.getValue(), FrameInfo.class);
+                    FrameInfo info = childIterator.next().getValue(FrameInfo.class);
                     PhotoFrameActivity.this.frameInfos.add(info);
                 }
                 PhotoFrameActivity.this.framePb.setVisibility(View.GONE);
@@ -895,7 +895,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(c.c.d.n.c_2 error) {
+            public void onCancelled(DatabaseError error) {
                 PhotoFrameActivity.this.frameNoInternet.setVisibility(View.VISIBLE);
                 PhotoFrameActivity.this.frameContainer.setVisibility(View.GONE);
             }
@@ -910,15 +910,12 @@ public class PhotoFrameActivity extends AppCompatActivity {
         stickerContainer.setVisibility(View.VISIBLE);
         stickerNoInternet.setVisibility(View.GONE);
         stickerPb.setVisibility(View.VISIBLE);
-        c.c.d.n.h_2.a().b("Sticker/").a(new c.c.d.n.p() {
+        FirebaseDatabase.getInstance().getReference("Sticker/").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(c.c.d.n.b_2 snapshot) {
-                Iterator<m> iterator = snapshot.a.iterator();
-                c.c.d.n.a_2 children = new c.c.d.n.a_2(snapshot, iterator);
-                a_2$a childIterator = new a_2$a(children);
+            public void onDataChange(DataSnapshot snapshot) {
+                Iterator<DataSnapshot> childIterator = snapshot.getChildren().iterator();
                 while (childIterator.hasNext()) {
-                    StickerInfo info = c.c.d.n.t.w0.l.a_2.b(((c.c.d.n.b_2) childIterator.next()).a.c_4.getValue(),
-                            StickerInfo.class);
+                    StickerInfo info = childIterator.next().getValue(StickerInfo.class);
                     PhotoFrameActivity.this.stickerInfos.add(info);
                 }
                 PhotoFrameActivity.this.stickerPb.setVisibility(View.GONE);
@@ -929,7 +926,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(c.c.d.n.c_2 error) {
+            public void onCancelled(DatabaseError error) {
                 PhotoFrameActivity.this.stickerNoInternet.setVisibility(View.VISIBLE);
                 PhotoFrameActivity.this.stickerContainer.setVisibility(View.GONE);
             }

@@ -45,10 +45,11 @@ import com.photoframe.common.LaterClickListener;
 import com.photoframe.common.RateAppClickListener;
 import com.yalantis.ucrop.UCropActivity;
 
-import i.a.a.b_2;
-import i.a.a.c_2;
-import i.a.a.f_2;
-import i.a.a.g_2;
+import pl.aprilapps.easyphotopicker.ChooserType;
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
+import pl.aprilapps.easyphotopicker.MediaFile;
+import pl.aprilapps.easyphotopicker.MediaSource;
 
 import java.io.File;
 
@@ -62,18 +63,18 @@ public class StartActivity extends AppCompatActivity {
     public static String storageRoot;
     public UnifiedNativeAd nativeAd;
     public FrameLayout adContainer;
-    public c_2 easyImage;
+    public EasyImage easyImage;
     public ImageView backgroundView;
     public Uri croppedImageUri;
     public FrameLayout mainFrameLayout;
 
     /**
-     * Request code 34962 sends the result to easyImage.b in onActivityResult. This depends on
-     * easyImage having been built at the end of onCreate.
+     * Request code 34962 sends the result to easyImage.onPickedExistingPictures in
+     * onActivityResult. This depends on easyImage having been built at the end of onCreate.
      */
     public void PhotoFrame(View view) {
-        this.easyImage.a();
-        boolean allowMultiple = this.easyImage.b;
+        this.easyImage.cleanup();
+        boolean allowMultiple = this.easyImage.allowMultiple;
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", allowMultiple);
         if (this != null) {
@@ -84,14 +85,14 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        c_2 easyImage = this.easyImage;
+        EasyImage easyImage = this.easyImage;
         // Picked images are passed on to uCrop before framing
-        b_2 callbacks = new b_2() {
+        DefaultCallback callbacks = new DefaultCallback() {
             // Only the first returned file is cropped, even when several are picked. An empty
             // array shows a toast and starts no crop.
-            public void a(f_2[] mediaFiles, g_2 source) {
+            public void onMediaFilesPicked(MediaFile[] mediaFiles, MediaSource source) {
                 if (mediaFiles.length > 0) {
-                    Uri sourceUri = Uri.fromFile(new File(mediaFiles[0].d.toString()));
+                    Uri sourceUri = Uri.fromFile(new File(mediaFiles[0].file.toString()));
                     // The crop output is always this one cache file, so each new crop overwrites
                     // the previous one.
                     Uri destinationUri = Uri.fromFile(new File(StartActivity.this.getCacheDir(), "SampleCropImage"));
@@ -118,30 +119,30 @@ public class StartActivity extends AppCompatActivity {
         };
         // Request codes 34961..34965 belong to the image picker
         if (34961 <= requestCode && 34965 >= requestCode) {
-            // -1 is RESULT_OK. Any other result code, such as a cancel, goes to easyImage.d()
-            // instead.
+            // -1 is RESULT_OK. Any other result code, such as a cancel, goes to
+            // easyImage.removeCameraFileAndCleanup() instead.
             if (resultCode == -1) {
                 // For 34961 and 34962 a null intent skips handling with no message to the user.
                 if (requestCode == 34961 && intent != null) {
-                    easyImage.c(intent, this, callbacks);
+                    easyImage.onPickedExistingPicturesFromLocalStorage(intent, this, callbacks);
                 } else if (requestCode == 34962 && intent != null) {
-                    easyImage.b(intent, this, callbacks);
+                    easyImage.onPickedExistingPictures(intent, this, callbacks);
                 } else if (requestCode == 34963) {
                     Log.d("EasyImage", "File returned from chooser");
                     if (intent != null && !(intent.getData() == null && intent.getClipData() == null)
                             && intent.getData() != null) {
-                        easyImage.b(intent, this, callbacks);
-                        easyImage.d();
+                        easyImage.onPickedExistingPictures(intent, this, callbacks);
+                        easyImage.removeCameraFileAndCleanup();
                     }
                 } else if (requestCode == 34964) {
                     Log.d("EasyImage", "Picture returned from camera");
-                    easyImage.a();
+                    easyImage.cleanup();
                 } else if (requestCode == 34965) {
                     Log.d("EasyImage", "Video returned from camera");
-                    easyImage.a();
+                    easyImage.cleanup();
                 }
             } else {
-                easyImage.d();
+                easyImage.removeCameraFileAndCleanup();
             }
         }
         // uCrop returns the output Uri under the same extra key used for input. A missing Uri ends
@@ -328,13 +329,13 @@ public class StartActivity extends AppCompatActivity {
         // The builder's fields are passed straight into the constructor. easyImage is assigned
         // only here, after the ad setup, so PhotoFrame and onActivityResult both rely on onCreate
         // having finished.
-        c_2.a_2 builder = new c_2.a_2(this);
-        builder.a = "Pick media";
-        builder.e = false;
-        builder.d = i.a.a.a_2.CAMERA_AND_GALLERY;
-        builder.b = "EasyImage sample";
-        builder.c = true;
-        this.easyImage = new c_2(this, builder.a, builder.b, builder.c, builder.d, builder.e, null);
+        EasyImage.Builder builder = new EasyImage.Builder(this);
+        builder.chooserTitle = "Pick media";
+        builder.copyImagesToPublicGalleryFolder = false;
+        builder.chooserType = ChooserType.CAMERA_AND_GALLERY;
+        builder.folderName = "EasyImage sample";
+        builder.allowMultiple = true;
+        this.easyImage = new EasyImage(this, builder.chooserTitle, builder.folderName, builder.allowMultiple, builder.chooserType, builder.copyImagesToPublicGalleryFolder, null);
     }
 
     public void MyAlbum(View view) {

@@ -1,10 +1,7 @@
-// Stand-in for the Firebase Realtime Database client: a DatabaseReference (short name e).
-// a(listener) reads the node at its path once: the listener's b(snapshot) gets it, or a(error)
-// hears that there is no file or no node.
-package c.c.d.n;
-
-import c.c.d.n.v.i;
-import c.c.d.n.v.n;
+// Stand-in for the Firebase Realtime Database client: DatabaseReference.
+// addListenerForSingleValueEvent reads the node at its path once: the listener's onDataChange gets
+// it, or onCancelled hears that there is no file or no node.
+package com.google.firebase.database;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,15 +14,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class e_2 {
+public class DatabaseReference {
     public static final String FILE_SETTING = "realtime.database.file";
     private final String path;
 
-    e_2(String path) {
+    DatabaseReference(String path) {
         this.path = path;
     }
 
-    public void a(p listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         Object node = null;
         String file = System.getProperty(FILE_SETTING);
         try {
@@ -43,9 +40,9 @@ public class e_2 {
             node = null;
         }
         if (node == null) {
-            listener.a(new c_2("No data at " + path));
+            listener.onCancelled(new DatabaseError("No data at " + path));
         } else {
-            listener.b(new b_2(new i(new n(node))));
+            listener.onDataChange(new DataSnapshot(node));
         }
     }
 
