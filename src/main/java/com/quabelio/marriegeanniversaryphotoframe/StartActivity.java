@@ -186,7 +186,7 @@ public class StartActivity extends AppCompatActivity {
         FontHolder.typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "FontRobotoRegular.ttf");
         // These static paths are set again each time onCreate runs.
         storageRoot = Environment.getExternalStorageDirectory() + File.separator;
-        appFolderPath = c.a.a.a.a_2.j(new StringBuilder(), storageRoot, "Marriage Anniversary Photo Frame");
+        appFolderPath = storageRoot + "Marriage Anniversary Photo Frame";
         this.mainFrameLayout = findViewById(R.id.mainframelayout);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -357,7 +357,7 @@ public class StartActivity extends AppCompatActivity {
     public void ShareApp(View view) {
         // The share text is the message followed by the store link, sent as plain text through
         // ACTION_SEND.
-        String shareText = c.a.a.a.a_2.g("Hey!Check Out Specially designed for weddings or anniversary photos to be decorated, so Get ready to make your wedding frame amazing!!!", "https://play.google.com/store/apps/details?id=com.example.photoeditor");
+        String shareText = "Hey!Check Out Specially designed for weddings or anniversary photos to be decorated, so Get ready to make your wedding frame amazing!!!" + "https://play.google.com/store/apps/details?id=com.example.photoeditor";
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");
