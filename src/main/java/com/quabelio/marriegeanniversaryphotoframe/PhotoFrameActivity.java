@@ -46,6 +46,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +69,15 @@ import app.frame.editor.TextStickerClickListener;
 import app.frame.editor.Vector2D;
 import app.frame.editor.text.Shadow;
 
+import c.c.b.b.g.a.ch;
+import c.c.b.b.g.a.gb;
+import c.c.b.b.g.a.ik2;
+import c.c.b.b.g.a.jk2;
+import c.c.b.b.g.a.lh;
+import c.c.b.b.g.a.pm2;
+import c.c.b.b.g.a.qh;
+import c.c.b.b.g.a.xj2;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
@@ -83,18 +93,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import c.c.b.b.g.a.ch;
-import c.c.b.b.g.a.gb;
-import c.c.b.b.g.a.ik2;
-import c.c.b.b.g.a.jk2;
-import c.c.b.b.g.a.lh;
-import c.c.b.b.g.a.pm2;
-import c.c.b.b.g.a.qh;
-import c.c.b.b.g.a.xj2;
-
 import com.quabelio.marriegeanniversaryphotoframe.autoresizetextsview.AutoResizeTextView;
 
 import java.io.File;
