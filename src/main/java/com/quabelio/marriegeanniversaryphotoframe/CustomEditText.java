@@ -11,7 +11,6 @@ public class CustomEditText extends EditText {
     public CustomEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        int tf = attributeSet.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
         // Every instance gets the bundled Roboto Regular face through FontHelper, whatever text
         // style the layout declares.
         setTypeface(FontHelper.getTypeface("FontRobotoRegular.ttf", context));

@@ -121,7 +121,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.notification_channel_id),"FCM",NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("Firebase Cloud Messaging");
             notificationChannel.setShowBadge(true);
-            notificationChannel.canShowBadge();
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);

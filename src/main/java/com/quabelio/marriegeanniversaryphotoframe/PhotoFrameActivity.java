@@ -691,7 +691,6 @@ public class PhotoFrameActivity extends AppCompatActivity {
         // A failure while listing fonts is caught, so the rest of onCreate still runs with an
         // empty font list.
         try {
-            getAssets();
             loadFontAssets("fonts");
             this.fontRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
             this.fontRecycler.setAdapter(new FontAdapter(this.fontPaths, "Sample Text"));
@@ -1518,7 +1517,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     int action = event.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         // Handles are shown only on the entry whose index equals this view's id
                         // minus one. If ids and list order disagree, another sticker's handles
                         // appear.
@@ -1595,17 +1594,14 @@ public class PhotoFrameActivity extends AppCompatActivity {
                     // kept.
                     layoutParams = (RelativeLayout.LayoutParams) rootLayout.getLayoutParams();
                     int action = event.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         rootLayout.invalidate();
                         touchOffsetX = currentX;
                         touchOffsetY = currentY;
                         startWidth = rootLayout.getWidth();
                         startHeight = rootLayout.getHeight();
-                        rootLayout.getLocationOnScreen(new int[2]);
                         startLeftMargin = layoutParams.leftMargin;
                         startTopMargin = layoutParams.topMargin;
-                        int startRightMargin = layoutParams.rightMargin;
-                        int startBottomMargin = layoutParams.bottomMargin;
                         return true;
                     }
                     if (action != MotionEvent.ACTION_MOVE) {
@@ -1662,7 +1658,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
                     int currentY = ((int) event.getRawY()) - location[1];
 
                     int action = event.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         rootLayout.invalidate();
                         startRotation = rootLayout.getRotation();
                         // The center comes from margins and current size and stays fixed for the
@@ -1868,15 +1864,14 @@ public class PhotoFrameActivity extends AppCompatActivity {
                         return false;
                     }
                     // & 255 keeps the action and drops the pointer index bits.
-                    int action = event.getAction() & 255;
-                    if (action == 0) {
+                    int action = event.getAction() & MotionEvent.ACTION_MASK;
+                    if (action == MotionEvent.ACTION_DOWN) {
                         // The sticker's own click listener runs before its handles appear.
                         TextStickerView.this.rootLayout.performClick();
                         TextStickerView.this.closeButton.setVisibility(View.VISIBLE);
                         TextStickerView.this.rotateButton.setVisibility(View.VISIBLE);
                         TextStickerView.this.zoomButton.setVisibility(View.VISIBLE);
                         TextStickerView.this.outRingButton.setVisibility(View.VISIBLE);
-                        TextStickerView.this.textView.getText().toString();
                         for (int i = 0; i < PhotoFrameActivity.stickerViews.size(); i++) {
                             try {
                                 PhotoFrameActivity.stickerViews.get(i).hideControls();
@@ -1924,8 +1919,8 @@ public class PhotoFrameActivity extends AppCompatActivity {
                     int currentX = (int) event.getRawX();
                     int currentY = (int) event.getRawY();
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) TextStickerView.this.rootLayout.getLayoutParams();
-                    int action = event.getAction() & 255;
-                    if (action == 0) {
+                    int action = event.getAction() & MotionEvent.ACTION_MASK;
+                    if (action == MotionEvent.ACTION_DOWN) {
                         // Clearing focus returns the text's touch listener to dragging after a
                         // resize.
                         TextStickerView.this.textView.clearFocus();
@@ -1933,7 +1928,6 @@ public class PhotoFrameActivity extends AppCompatActivity {
                         TextStickerView.this.offsetY = currentY;
                         TextStickerView.this.startWidth = TextStickerView.this.rootLayout.getWidth();
                         TextStickerView.this.startHeight = TextStickerView.this.rootLayout.getHeight();
-                        TextStickerView.this.rootLayout.getLocationOnScreen(new int[2]);
                         TextStickerView.this.startLeft = layoutParams.leftMargin;
                         TextStickerView.this.startTop = layoutParams.topMargin;
                     } else {
@@ -1993,7 +1987,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
                     int currentY = ((int) event.getRawY()) - location[1];
 
                     int action = event.getAction();
-                    if (action == 0) {
+                    if (action == MotionEvent.ACTION_DOWN) {
                         TextStickerView.this.textView.clearFocus();
                         TextStickerView.this.startRotation = TextStickerView.this.rootLayout.getRotation();
                         TextStickerView.this.centerX = TextStickerView.this.getWidth() / 2 + layoutParams.leftMargin;
@@ -2131,18 +2125,18 @@ public class PhotoFrameActivity extends AppCompatActivity {
             int actionMasked = event.getActionMasked();
             // Every new touch sequence starts from a cleared detector, so state left by an
             // interrupted gesture cannot carry over.
-            if (actionMasked == 0) {
+            if (actionMasked == MotionEvent.ACTION_DOWN) {
                 detector.reset();
             }
             // Two-finger scaling and rotation
             if (!detector.invalidGesture) {
                 if (!detector.inProgress) {
-                    if (actionMasked == 0) {
+                    if (actionMasked == MotionEvent.ACTION_DOWN) {
                         detector.activeId0 = event.getPointerId(0);
                         detector.active0MostRecent = true;
-                    } else if (actionMasked == 1) {
+                    } else if (actionMasked == MotionEvent.ACTION_UP) {
                         detector.reset();
-                    } else if (actionMasked == 5) {
+                    } else if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                         MotionEvent prevEvent = detector.prevEvent;
                         if (prevEvent != null) {
                             prevEvent.recycle();
@@ -2161,9 +2155,9 @@ public class PhotoFrameActivity extends AppCompatActivity {
                         ((ScaleRotateListener) detector.listener).onScaleBegin(v, detector);
                         detector.inProgress = true;
                     }
-                } else if (actionMasked == 1) {
+                } else if (actionMasked == MotionEvent.ACTION_UP) {
                     detector.reset();
-                } else if (actionMasked == 2) {
+                } else if (actionMasked == MotionEvent.ACTION_MOVE) {
                     detector.updateState(v, event);
                     // A move is applied only when the current pressure is more than 0.67 of the
                     // previous one. Other move events leave the view unchanged.
@@ -2233,9 +2227,9 @@ public class PhotoFrameActivity extends AppCompatActivity {
                         }
                         v.setRotation(rotation);
                     }
-                } else if (actionMasked == 3) {
+                } else if (actionMasked == MotionEvent.ACTION_CANCEL) {
                     detector.reset();
-                } else if (actionMasked == 5) {
+                } else if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                     int id0 = detector.activeId0;
                     int id1 = detector.activeId1;
                     detector.reset();
@@ -2249,7 +2243,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
                     detector.updateState(v, event);
                     ((ScaleRotateListener) detector.listener).onScaleBegin(v, detector);
                     detector.inProgress = true;
-                } else if (actionMasked == 6) {
+                } else if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
                     int pointerCount = event.getPointerCount();
                     int actionIndex = event.getActionIndex();
                     int upPointerId = event.getPointerId(actionIndex);
@@ -2308,8 +2302,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
             int action = event.getAction();
             int maskedAction = event.getActionMasked() & action;
             int pointerId;
-            if (maskedAction == 0) {
-                System.currentTimeMillis();
+            if (maskedAction == MotionEvent.ACTION_DOWN) {
                 touchCount++;
                 TextStickerView textSticker = PhotoFrameActivity.selectedText;
                 if (textSticker != null) {
@@ -2332,11 +2325,11 @@ public class PhotoFrameActivity extends AppCompatActivity {
                 // The first finger down becomes the dragging pointer; activePointerId is set from
                 // pointerId after the branches.
                 pointerId = event.getPointerId(0);
-            } else if (maskedAction == 1) {
+            } else if (maskedAction == MotionEvent.ACTION_UP) {
                 // Up ends the drag. A later move with activePointerId -1 finds no pointer index
                 // and moves nothing.
                 pointerId = -1;
-            } else if (maskedAction == 2) {
+            } else if (maskedAction == MotionEvent.ACTION_MOVE) {
                 int findPointerIndex = event.findPointerIndex(activePointerId);
                 if (findPointerIndex != -1) {
                     float x = event.getX(findPointerIndex);
@@ -2353,15 +2346,15 @@ public class PhotoFrameActivity extends AppCompatActivity {
                     }
                 }
                 return true;
-            } else if (maskedAction == 3) {
+            } else if (maskedAction == MotionEvent.ACTION_CANCEL) {
                 activePointerId = -1;
                 return true;
-            } else if (maskedAction == 6) {
-                // (action & 0xff00) >> 8 is the index of the pointer that went up. Only when that
+            } else if (maskedAction == MotionEvent.ACTION_POINTER_UP) {
+                // The action's pointer index bits give the pointer that went up. Only when that
                 // is the dragging pointer does the drag pass to another finger: index 0 hands over
                 // to 1, any other index to 0. lastX and lastY come from the new finger so the view
                 // does not jump.
-                int pointerIndex = (0xff00 & action) >> 8;
+                int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 if (event.getPointerId(pointerIndex) != activePointerId) {
                     return true;
                 }

@@ -77,9 +77,7 @@ public class StartActivity extends AppCompatActivity {
         boolean allowMultiple = this.easyImage.allowMultiple;
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", allowMultiple);
-        if (this != null) {
-            startActivityForResult(intent, 34962);
-        }
+        startActivityForResult(intent, 34962);
     }
 
     @Override
