@@ -25,13 +25,17 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -225,9 +229,9 @@ public class PhotoFrameActivity extends AppCompatActivity {
                     // whereas 100 / 1000 * 540 would be 0.
                     containerParams.leftMargin = maskX * frameImage.getWidth() / framesWidth;
                     containerParams.topMargin = frameImage.getHeight() * maskY / framesHight;
-                    // -2 is WRAP_CONTENT, so the container takes the photo view's size.
-                    containerParams.width = -2;
-                    containerParams.height = -2;
+                    // WRAP_CONTENT: the container takes the photo view's size.
+                    containerParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
+                    containerParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
 
                     FrameLayout.LayoutParams photoParams = (FrameLayout.LayoutParams) photoView.getLayoutParams();
                     photoParams.width = frameImage.getWidth() * maskWidth / framesWidth;
@@ -316,13 +320,13 @@ public class PhotoFrameActivity extends AppCompatActivity {
     }
 
     /**
-     * Slides the view down by its own height (type 2 is RELATIVE_TO_SELF) over 700 ms, then hides
+     * Slides the view down by its own height (RELATIVE_TO_SELF) over 700 ms, then hides
      * it. It acts only on VISIBLE views. The view ends INVISIBLE, not GONE, because INVISIBLE is
      * the state SetVisibility looks for.
      */
     public void SetInVisibility(View iView) {
         if (iView.getVisibility() == 0) {
-            TranslateAnimation slideUp = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 0.0f, 2, 1.0f);
+            TranslateAnimation slideUp = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
             slideUp.setDuration(700);
             slideUp.setInterpolator(new AccelerateInterpolator());
             iView.startAnimation(slideUp);
@@ -336,7 +340,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
      */
     public void SetVisibility(View iView) {
         if (iView.getVisibility() == 4) {
-            TranslateAnimation slideUp = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 1.0f, 2, 0.0f);
+            TranslateAnimation slideUp = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             slideUp.setDuration(700);
             slideUp.setInterpolator(new AccelerateInterpolator());
             iView.startAnimation(slideUp);
@@ -369,8 +373,8 @@ public class PhotoFrameActivity extends AppCompatActivity {
             SetInVisibility(stickerOptionPanel);
             SetInVisibility(frameOptionPanel);
             this.textDialog = new Dialog(this);
-            // Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
-            this.textDialog.requestWindowFeature(1);
+            // FEATURE_NO_TITLE must be requested before setContentView.
+            this.textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.textDialog.setCancelable(false);
             this.textDialog.setContentView(R.layout.dialog_addtext);
             addTextInput = (EditText) this.textDialog.findViewById(R.id.edit_add_Text);
@@ -496,9 +500,9 @@ public class PhotoFrameActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Request 1 comes from the picker, and the chosen image replaces the
+        // Request 1 comes from the picker, and the chosen image replaces the
         // photo in the frame.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             try {
                 this.imageUri = data.getData();
                 if (imageUri != null) {
@@ -533,7 +537,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
 
         // Request 69 delivers a cropped image, with its Uri in the "com.yalantis.ucrop.OutputUri"
         // extra.
-        if (requestCode == 69 && resultCode == -1) {
+        if (requestCode == 69 && resultCode == RESULT_OK) {
             try {
                 this.imageUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (imageUri != null) {
@@ -557,7 +561,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 96 && resultCode == -1) {
+        } else if (requestCode == 96 && resultCode == RESULT_OK) {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
         }
     }
@@ -567,9 +571,9 @@ public class PhotoFrameActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        // FEATURE_NO_TITLE and flag 1024 (FLAG_FULLSCREEN) must be set before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE and FLAG_FULLSCREEN must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_frame);
         // The starting intent must carry an "imageUri" string extra.
         imageUri = Uri.parse(getIntent().getExtras().getString("imageUri"));
@@ -978,8 +982,8 @@ public class PhotoFrameActivity extends AppCompatActivity {
                     FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) imageContainer.getLayoutParams();
                     containerParams.leftMargin = x * frameImage.getWidth() / width;
                     containerParams.topMargin = frameImage.getHeight() * y / hight;
-                    containerParams.width = -2;
-                    containerParams.height = -2;
+                    containerParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
+                    containerParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
 
                     FrameLayout.LayoutParams photoParams = (FrameLayout.LayoutParams) PhotoFrameActivity.photoView.getLayoutParams();
                     photoParams.width = frameImage.getWidth() * w / width;
@@ -1726,7 +1730,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
         public int gradientBottom = 0;
         public int shadowSize = 5;
         public int shadowBlur = 5;
-        public int textColor = -16777216;
+        public int textColor = Color.BLACK;
         public boolean frozen = false;
         public Context context;
         public RelativeLayout rootLayout;
@@ -1793,8 +1797,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
             this.textView = (AutoResizeTextView) findViewById(R.id.textviewart);
             this.textView.setText("");
             this.textView.setTextColor(this.textColor);
-            // Gravity 1 is CENTER_HORIZONTAL.
-            this.textView.setGravity(1);
+            this.textView.setGravity(Gravity.CENTER_HORIZONTAL);
             this.textView.setEnableSizeCache(true);
             this.textView.setTextSize(400.0f);
             this.closeButton = (Button) findViewById(R.id.close);
@@ -1813,7 +1816,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     editDialog = new Dialog(context);
-                    editDialog.requestWindowFeature(1);
+                    editDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     editDialog.setCancelable(false);
                     editDialog.setContentView(R.layout.dialog_addtext);
                     PhotoFrameActivity.addTextInput = (EditText) editDialog.findViewById(R.id.edit_add_Text);
@@ -2000,8 +2003,8 @@ public class PhotoFrameActivity extends AppCompatActivity {
                         if (rotationInt < 0) {
                             rotationInt += 360;
                         }
-                        // 2 is LAYER_TYPE_HARDWARE, set before the rotation is applied.
-                        TextStickerView.this.rootLayout.setLayerType(2, null);
+                        // A hardware layer is set before the rotation is applied.
+                        TextStickerView.this.rootLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                         TextStickerView.this.rootLayout.setRotation((rotationInt + TextStickerView.this.startRotation) % 360.0f);
                     }
                     TextStickerView.this.rootLayout.invalidate();
@@ -2073,9 +2076,9 @@ public class PhotoFrameActivity extends AppCompatActivity {
         }
 
         public void setTextGravity(int gravity) {
-            // 16 is CENTER_VERTICAL, so vertical centering is kept whatever horizontal gravity is
+            // CENTER_VERTICAL is added, so vertical centering is kept whatever horizontal gravity is
             // passed.
-            this.textView.setGravity(gravity | 16);
+            this.textView.setGravity(gravity | Gravity.CENTER_VERTICAL);
             this.rootLayout.performLongClick();
         }
 

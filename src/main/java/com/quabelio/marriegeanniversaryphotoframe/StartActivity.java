@@ -13,6 +13,8 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -112,14 +114,14 @@ public class StartActivity extends AppCompatActivity {
                     StartActivity.this.startActivityForResult(intent, 69);
                     return;
                 }
-                Toast.makeText(StartActivity.this, "Not Found", 1).show();
+                Toast.makeText(StartActivity.this, "Not Found", Toast.LENGTH_LONG).show();
             }
         };
         // Request codes 34961..34965 belong to the image picker
         if (34961 <= requestCode && 34965 >= requestCode) {
-            // -1 is RESULT_OK. Any other result code, such as a cancel, goes to
+            // Any result code other than RESULT_OK, such as a cancel, goes to
             // easyImage.removeCameraFileAndCleanup() instead.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // For 34961 and 34962 a null intent skips handling with no message to the user.
                 if (requestCode == 34961 && intent != null) {
                     easyImage.onPickedExistingPicturesFromLocalStorage(intent, this, callbacks);
@@ -145,11 +147,11 @@ public class StartActivity extends AppCompatActivity {
         }
         // uCrop returns the output Uri under the same extra key used for input. A missing Uri ends
         // with a toast and no navigation.
-        if (requestCode == 69 && resultCode == -1) {
+        if (requestCode == 69 && resultCode == RESULT_OK) {
             try {
                 this.croppedImageUri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (this.croppedImageUri == null) {
-                    Toast.makeText(this, "Cannot retrieve cropped image", 1).show();
+                    Toast.makeText(this, "Cannot retrieve cropped image", Toast.LENGTH_LONG).show();
                     return;
                 }
                 Intent intent2 = new Intent(getApplicationContext(), PhotoFrameActivity.class);
@@ -176,8 +178,8 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Sets FEATURE_NO_TITLE and FLAG_FULLSCREEN. requestWindowFeature must run before
         // setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_start);
         // The font goes into the static FontHolder.typeface. The ad callback below reads it for
         // the call-to-action button.
@@ -348,7 +350,7 @@ public class StartActivity extends AppCompatActivity {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+            Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
 
