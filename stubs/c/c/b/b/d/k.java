@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: its logger (short name k).
+// Stand-in for the Google Mobile Ads SDK: its logger.
 package c.c.b.b.d;
 
 import android.util.Log;

@@ -1,6 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: the rewarded video engine (short name ch). A load
-// succeeds at once and reports loaded; shown (w), the ad counts as watched and grants its
-// reward.
+// Stand-in for the Google Mobile Ads SDK: the rewarded video engine. A load succeeds at once and
+// reports loaded; shown (w), the ad counts as watched and grants its reward.
 package c.c.b.b.g.a;
 
 import android.os.RemoteException;

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: the native ad loader's builder task (short name fk2);
-// b(...) gives the loader builder, rk2.
+// Stand-in for the Google Mobile Ads SDK: the native ad loader's builder task; b(...) gives the
+// loader builder, rk2.
 package c.c.b.b.g.a;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: the wrapper of an AdListener (short name hj2).
+// Stand-in for the Google Mobile Ads SDK: the wrapper of an AdListener.
 package c.c.b.b.g.a;
 
 import com.google.android.gms.ads.AdListener;

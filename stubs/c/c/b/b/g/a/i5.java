@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: the wrapper of a native ad listener (short name i5).
+// Stand-in for the Google Mobile Ads SDK: the wrapper of a native ad listener.
 package c.c.b.b.g.a;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: the rewarded ad's creation task (short name ik2); b(...)
-// gives its engine, ch.
+// Stand-in for the Google Mobile Ads SDK: the rewarded ad's creation task; b(...) gives its engine,
+// ch.
 package c.c.b.b.g.a;
 
 import android.content.Context;

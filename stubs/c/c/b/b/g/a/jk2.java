@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: the SDK's shared state (short name jk2); j.b is the
-// client factory.
+// Stand-in for the Google Mobile Ads SDK: the SDK's shared state; j.b is the client factory.
 package c.c.b.b.g.a;
 
 public class jk2 {

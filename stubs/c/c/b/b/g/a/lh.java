@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: the holder of the rewarded ad's listener (short name lh).
+// Stand-in for the Google Mobile Ads SDK: the holder of the rewarded ad's listener.
 package c.c.b.b.g.a;
 
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;

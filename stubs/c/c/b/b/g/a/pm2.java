@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: the holder of the shared rewarded video ad (short name
-// pm2); a is its lock, b the ad.
+// Stand-in for the Google Mobile Ads SDK: the holder of the shared rewarded video ad; a is its
+// lock, b the ad.
 package c.c.b.b.g.a;
 
 import com.google.android.gms.ads.reward.RewardedVideoAd;

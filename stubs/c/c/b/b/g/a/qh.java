@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: the rewarded video ad (short name qh); a is its engine,
-// c_4 its lock, d its listener holder.
+// Stand-in for the Google Mobile Ads SDK: the rewarded video ad; a is its engine, c_4 its lock, d
+// its listener holder.
 package c.c.b.b.g.a;
 
 import android.content.Context;

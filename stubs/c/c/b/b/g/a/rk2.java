@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK: the native ad loader builder (short name rk2). P1 takes
-// the ad listener, M1 the failure listener, T2 builds the loader. No native ad is served here: a
-// load reports no fill (code 3) to the failure listener.
+// Stand-in for the Google Mobile Ads SDK: the native ad loader builder. P1 takes the ad listener,
+// M1 the failure listener, T2 builds the loader. No native ad is served here: a load reports no
+// fill (code 3) to the failure listener.
 package c.c.b.b.g.a;
 
 import android.os.RemoteException;

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: the native ad implementation (short name y4); a is its
-// remote engine, c_4 its icon. Never served here, since no native ad fills.
+// Stand-in for the Google Mobile Ads SDK: the native ad implementation; a is its remote engine, c_4
+// its icon. Never served here, since no native ad fills.
 package c.c.b.b.g.a;
 
 import android.graphics.drawable.Drawable;

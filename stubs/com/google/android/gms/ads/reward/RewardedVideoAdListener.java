@@ -1,6 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: RewardedVideoAdListener. onRewardedVideoAdLoaded,
-// onRewardedVideoAdFailedToLoad and onRewarded are the calls that the app acts on; the stand-in
-// calls B() after the reward.
+// Stand-in for the Google Mobile Ads SDK: RewardedVideoAdListener. The rewarded video engine (ch)
+// reports a load to onRewardedVideoAdLoaded, and a watched ad to onRewarded and then B().
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
