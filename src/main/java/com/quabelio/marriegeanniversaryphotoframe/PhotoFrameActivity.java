@@ -606,7 +606,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.InterstitialAd));
-        // When callback n runs, the share screen opens; this is the path after a save when the ad
+        // When onAdClosed runs, the share screen opens; this is the path after a save when the ad
         // is shown.
         interstitialAd.setAdListener(new AdListener() {
             @Override
