@@ -1777,7 +1777,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
             }
         }
 
-        public void setShadert(BitmapShader shader) {
+        public void setShader(BitmapShader shader) {
             this.shader = shader;
             this.textView.setShader(shader);
             this.rootLayout.invalidate();
@@ -2082,7 +2082,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
             this.rootLayout.performLongClick();
         }
 
-        public void set__textguj(String text) {
+        public void setText(String text) {
             this.textView.setText(text);
         }
     }
