@@ -1,16 +1,12 @@
-// Stand-in for the Google Mobile Ads SDK: AdRequest and its Builder, which keeps the test devices.
+// Stand-in for the Google Mobile Ads SDK: AdRequest and its Builder. No ad is served here, so a
+// test device changes nothing.
 package com.google.android.gms.ads;
-
-import java.util.HashSet;
-import java.util.Set;
 
 public class AdRequest {
 
     public static class Builder {
-        private final Set<String> testDevices = new HashSet<>();
 
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
